@@ -1,0 +1,47 @@
+package com.garretra.active.activity;
+
+import android.text.TextUtils;
+
+import com.garretra.active.model.RankInfo;
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Uses the same rank-info handling as PaiHangQueryCallback but posts message 26 to
+ * ActiveCenterHomePage's handler.
+ */
+class CenterHomeInfoCallback extends NetCallback
+{
+    final ActiveCenterHomePage centerHomePage;
+    
+    CenterHomeInfoCallback(ActiveCenterHomePage activecenterhomepage)
+    {
+        centerHomePage = activecenterhomepage;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+        // An empty body, a null parse result, a JSON error or a network failure all post nothing.
+        if(!TextUtils.isEmpty(s))
+            try
+            {
+                RankInfo rankinfo = ResponseParser.parseRankInfo(s);
+                if(rankinfo != null)
+                    HandlerMessage.obtain(26).setObj(rankinfo).sendTo(centerHomePage.messageHandler);
+            }
+            catch(JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+            }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    }
+}

@@ -1,0 +1,38 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+class CenterHomeModifyCallback extends NetCallback
+{
+    final ActiveCenterHomePage centerHomePage;
+    
+    CenterHomeModifyCallback(ActiveCenterHomePage activecenterhomepage)
+    {
+        centerHomePage = activecenterhomepage;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+    	System.out.println("是否可以修改========="+s);
+        try
+        {
+            // The parse result sets editable directly. On a JSON error or network failure,
+            // editable keeps its previous value.
+            centerHomePage.editable = ResponseParser.parseSuccess(s);
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    }
+}

@@ -1,0 +1,21 @@
+package com.garretra.active.activity;
+
+import android.content.DialogInterface;
+
+class JiangJinDismissListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final ActiveJiangJinActivity jiangJinActivity;
+    
+    JiangJinDismissListener(ActiveJiangJinActivity activejiangjinactivity)
+    {
+        jiangJinActivity = activejiangjinactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Only closes the dialog. The held ActiveJiangJinActivity is not touched.
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.bean.BonusInfo;
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.StringUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class JiangJinListCallback extends NetCallback {
+    final ActiveJiangJinActivity jiangJinActivity;
+    
+    JiangJinListCallback(ActiveJiangJinActivity activejiangjinactivity)
+    {
+        jiangJinActivity = activejiangjinactivity;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+    	System.out.println("活动奖金===========" + s);
+        // A null or empty body posts nothing at all.
+        if(StringUtils.isNotEmpty(s)){
+            try
+            {
+                List<BonusInfo> list = ResponseParser.parseBonusList(s);
+                // Message 34 carries the list only when it is non-empty. A null or empty list, or
+                // a JSON error, posts 34 without an object.
+                if(list != null && list.size() > 0)
+                	HandlerMessage.obtain(34).setObj(list).sendTo(jiangJinActivity.messageHandler);
+                else
+                	HandlerMessage.obtain(34).sendTo(jiangJinActivity.messageHandler);
+            }
+            catch(JSONException jsonexception)
+            {
+            	HandlerMessage.obtain(34).sendTo(jiangJinActivity.messageHandler);
+                jsonexception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    	// Network failure posts 51 instead of 34.
+    	HandlerMessage.obtain(51).sendTo(jiangJinActivity.messageHandler);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garretra.active.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class JiangJinRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>{
+	final ActiveJiangJinActivity jiangJinActivity;
+	
+	JiangJinRefreshListener(ActiveJiangJinActivity activejiangjinactivity){
+		jiangJinActivity=activejiangjinactivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// A pull refresh reloads the prize list and also starts a new ActiveCenterLinkListener on
+		// each pull.
+		jiangJinActivity.requestPrizeList();
+		jiangJinActivity.new ActiveCenterLinkListener().execute(new Void[0]);
+	}
+}

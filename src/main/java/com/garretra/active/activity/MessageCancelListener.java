@@ -1,0 +1,22 @@
+package com.garretra.active.activity;
+
+import android.content.DialogInterface;
+
+class MessageCancelListener
+    implements android.content.DialogInterface.OnCancelListener
+{
+    final ActiveMessageActivity messageActivity;
+    
+    MessageCancelListener(ActiveMessageActivity activemessageactivity)
+    {
+        messageActivity = activemessageactivity;
+    }
+
+    /**
+     * Cancelling the dialog has no effect on ActiveMessageActivity.
+     */
+    @Override
+    public void onCancel(DialogInterface dialoginterface)
+    {
+    }
+}

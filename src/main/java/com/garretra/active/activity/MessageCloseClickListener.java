@@ -1,0 +1,23 @@
+package com.garretra.active.activity;
+
+import android.view.View;
+
+// Referenced classes of package com.garretra.active.activity:
+//            ActiveMessageActivity
+
+class MessageCloseClickListener implements android.view.View.OnClickListener
+{
+    final ActiveMessageActivity messageActivity;
+    
+    MessageCloseClickListener(ActiveMessageActivity activemessageactivity)
+    {
+        messageActivity = activemessageactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	// Finishing the held ActiveMessageActivity is the only action this click handler takes.
+    	messageActivity.finish();
+    }
+}

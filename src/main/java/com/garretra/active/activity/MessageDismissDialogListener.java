@@ -1,0 +1,23 @@
+package com.garretra.active.activity;
+
+import android.content.DialogInterface;
+
+import com.garretra.common.util.DialogUtils;
+
+class MessageDismissDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final ActiveMessageActivity messageActivity;
+    
+    MessageDismissDialogListener(ActiveMessageActivity activemessageactivity)
+    {
+        messageActivity = activemessageactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Dismisses the activity's waitingDialog through DialogUtils, not the dialog passed in.
+        DialogUtils.dismissWaitingDialog(messageActivity.waitingDialog);
+    }
+}

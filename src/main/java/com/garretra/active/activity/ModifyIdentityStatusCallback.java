@@ -1,0 +1,45 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Maps a true parse result to one handler message and false to another.
+ */
+class ModifyIdentityStatusCallback extends NetCallback {
+    private final ActiveModifyIdentityActivity activity;
+
+    ModifyIdentityStatusCallback(ActiveModifyIdentityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String response) {
+        try {
+            boolean isTrue = ResponseParser.parseBoolean(response);
+            if (isTrue == true) {
+                HandlerMessage.of(40).setObj(isTrue).sendTo(activity.messageHandler);
+            } else {
+                HandlerMessage.of(39).setObj(isTrue).sendTo(activity.messageHandler);
+            }
+
+        } catch (JSONException e) {
+            // Only JSONException is caught here; any other exception propagates out of onResult.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A network failure sends no message and shows no toast.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.garretra.active.activity;
+
+import android.widget.Toast;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Forwards the parsed result to the handler in both the true and the false case.
+ */
+class ModifyNameResultCallback extends NetCallback {
+
+    private final ActiveModifyNameActivity activity;
+
+    ModifyNameResultCallback(ActiveModifyNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String response) {
+        try {
+            boolean isSucceed = ResponseParser.parseBoolean(response);
+            HandlerMessage.of(50).setObj(isSucceed).sendTo(activity.messageHandler);
+        } catch (Exception e) {
+            // On a parse error nothing is sent, and the waiting dialog stays open here.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Network failure closes the waiting dialog here, since no handler message follows.
+        DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.garretra.active.activity;
+
+import android.widget.Toast;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Sends the parsed result to the handler in both cases. The handler alone reacts to true or false.
+ */
+class ModifyPhoneResultCallback extends NetCallback {
+
+    private final ActiveModifyPhoneNumberActivity activity;
+
+    ModifyPhoneResultCallback(ActiveModifyPhoneNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String response) {
+
+        try {
+            boolean isSucceed = ResponseParser.parseBoolean(response);
+            HandlerMessage.of(50).setObj(isSucceed).sendTo(activity.messageHandler);
+        } catch (Exception e) {
+            // If parsing fails, nothing is sent and the waiting dialog remains open here.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Network failure dismisses the waiting dialog here, because the handler is never reached.
+        DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.garretra.active.activity;
+
+import android.widget.Toast;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Sends the parsed result to the handler whether true or false. The handler decides the outcome
+ * shown.
+ */
+class ModifySexResultCallback extends NetCallback {
+
+    private final ActiveModifySexActivity activity;
+
+    ModifySexResultCallback(ActiveModifySexActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onResult(String response) {
+        try {
+            boolean isSucceed = ResponseParser.parseBoolean(response);
+            HandlerMessage.of(50).setObj(isSucceed).sendTo(activity.messageHandler);
+        } catch (Exception e) {
+            // If parsing fails, no message is sent and the waiting dialog is not dismissed here.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Network failure closes the waiting dialog here, as no handler message will follow.
+        DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.bean.RankItem;
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.ArrayList;
+
+/**
+ * Parses the rank list and posts it to ActivePaiHangActivity's handler as message 25.
+ */
+class PaiHangListCallback extends NetCallback {
+    final ActivePaiHangActivity paiHangActivity;
+    
+    PaiHangListCallback(ActivePaiHangActivity activepaihangactivity)
+    {
+        paiHangActivity = activepaihangactivity;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+    	System.out.println(s);
+        ArrayList<RankItem> list = ResponseParser.parseRankList(s);
+        System.out.println(list.size());
+        // The list travels as the message object. A network failure posts nothing.
+        HandlerMessage.obtain(25).setObj(list).sendTo(paiHangActivity.messageHandler);
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.garretra.active.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel listener for a dialog of ActivePersonalInformationAddActivity. Cancelling triggers no
+ * action here.
+ */
+class PersonalInfoAddCancelListener implements android.content.DialogInterface.OnCancelListener
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddCancelListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialoginterface)
+    {
+    }
+}

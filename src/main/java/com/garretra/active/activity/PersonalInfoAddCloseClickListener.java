@@ -1,0 +1,23 @@
+package com.garretra.active.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that finishes the held ActivePersonalInformationAddActivity, closing the form
+ * without sending anything.
+ */
+class PersonalInfoAddCloseClickListener implements android.view.View.OnClickListener
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddCloseClickListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	personalInfoAddActivity.finish();
+    }
+}

@@ -1,0 +1,50 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Handles the IdRepeat check response for ActivePersonalInformationAddActivity.
+ */
+class PersonalInfoAddIdRepeatCallback extends NetCallback
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddIdRepeatCallback(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+    	System.out.println("身份证重复验证----------"+s);
+        try
+        {
+            boolean flag = ResponseParser.parseSuccess(s);
+            // Success posts message 41 and anything else posts 42. Each carries the flag as a
+            // Boolean.
+            if(flag)
+                HandlerMessage.obtain(41).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+            else
+                HandlerMessage.obtain(42).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+        }
+        catch(JSONException jsonexception)
+        {
+            // A JSON error posts nothing.
+            jsonexception.printStackTrace();
+        }
+    }
+
+    /**
+     * Network failures are ignored, so neither 41 nor 42 is sent.
+     */
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    }
+}

@@ -1,0 +1,24 @@
+package com.garretra.active.activity;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class PersonalInfoAddRadioCheckListener
+    implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddRadioCheckListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radiogroup, int paramInt)
+    {
+        // The checked button's label text becomes gender, so the stored value is exactly what that
+        // button displays.
+        RadioButton radiobutton = (RadioButton)personalInfoAddActivity.findViewById(paramInt);
+        personalInfoAddActivity.gender = radiobutton.getText().toString();
+    }
+}

@@ -1,0 +1,52 @@
+package com.garretra.active.activity;
+
+import android.widget.Toast;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Handles the submit response for ActivePersonalInformationAddActivity.
+ */
+class PersonalInfoAddSubmitCallback extends NetCallback
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddSubmitCallback(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+        try
+        {
+            boolean flag = ResponseParser.parseSuccess(s);
+            // A true parse posts message 40 and a false one posts 39. Both carry the flag as a
+            // Boolean.
+            if(flag)
+                HandlerMessage.obtain(40).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+            else
+                HandlerMessage.obtain(39).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+        }
+        catch(JSONException jsonexception)
+        {
+            // A JSON error posts nothing and leaves the waiting dialog as it is.
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    	// On network failure the waiting dialog closes before the toast, so it does not stay up.
+    	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
+    	Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
+    }
+}

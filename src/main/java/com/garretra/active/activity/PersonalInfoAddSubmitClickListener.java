@@ -1,0 +1,31 @@
+package com.garretra.active.activity;
+
+import android.view.View;
+
+import com.garretra.common.util.DialogUtils;
+
+class PersonalInfoAddSubmitClickListener implements android.view.View.OnClickListener
+{
+    final ActivePersonalInformationAddActivity personalInfoAddActivity;
+    
+    PersonalInfoAddSubmitClickListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    {
+        personalInfoAddActivity = activepersonalinformationaddactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Submits only when no waiting dialog is showing and the click is not too fast. Validation
+        // runs last.
+        if((personalInfoAddActivity.waitingDialog == null || !personalInfoAddActivity.waitingDialog.isShowing()) && 
+        	!DialogUtils.isFastClick4() &&
+        	personalInfoAddActivity.validateInput())
+        { 
+        	// The phone number is trimmed before the request.
+        	String s = personalInfoAddActivity.phoneEdit.getText
+            	().toString();
+        	personalInfoAddActivity.getMessageData(s.trim());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.garretra.active.activity;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Maps a true parse result to one handler message and false to another, the same pair that
+ * ModifyIdentityStatusCallback uses.
+ */
+class PhoneVerifyCallback extends NetCallback {
+
+
+    private final ActiveModifyPhoneNumberActivity activity;
+
+    PhoneVerifyCallback(ActiveModifyPhoneNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String response) {
+        System.out.println("电话重复验证----------" + response);
+        try {
+            boolean isTrue = ResponseParser.parseBoolean(response);
+            if (isTrue == true) {
+                HandlerMessage.of(40).setObj(isTrue).sendTo(activity.messageHandler);
+            } else {
+                HandlerMessage.of(39).setObj(isTrue).sendTo(activity.messageHandler);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A network failure produces no message and no toast.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.garretra.active.activity;
+
+import android.widget.Toast;
+
+import com.garretra.common.base.MyApplication;
+import com.garretra.common.net.NetCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a click-count response. Code 1000 shows a "+1" toast, other codes are only logged, and
+ * any exception is swallowed.
+ */
+class WebClickCountCallback extends NetCallback
+{
+    final ActiveWebActivity webActivity;
+    
+    WebClickCountCallback(ActiveWebActivity activewebactivity)
+    {
+        webActivity = activewebactivity;
+    }
+
+    @Override
+    public void onResult(String s)
+    {
+        try
+        {
+            String s1 = (new JSONObject(s)).getString("code");
+            System.out.println((new StringBuilder("click=")).append(s1).toString());
+            // The toast uses the application context, not the activity.
+            if("1000".equals(s1))
+                Toast.makeText(MyApplication.getInstance(), "+1", Toast.LENGTH_SHORT).show();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.garretra.active.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that finishes the held ActiveZhongJiangActivity and does nothing else.
+ */
+class ZhongJiangCloseClickListener implements android.view.View.OnClickListener
+{
+    final ActiveZhongJiangActivity zhongJiangActivity;
+    
+    ZhongJiangCloseClickListener(ActiveZhongJiangActivity activezhongjiangactivity)
+    {
+        zhongJiangActivity = activezhongjiangactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	zhongJiangActivity.finish();
+    }
+}

@@ -1,0 +1,99 @@
+package com.garretra.active.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.garretra.R;
+import com.garretra.active.model.ActiveText;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists prize records. Each row shows a date, an amount in yuan and the claim status.
+ */
+public class JiangJinAdapter extends BaseAdapter{
+	
+	private Context context;
+	private  LayoutInflater inflater;
+	private List<ActiveText> items;
+ 
+	public JiangJinAdapter(Context context,List<ActiveText> items){
+		this.inflater = LayoutInflater.from(context);
+		this.context = context;
+		this.items = items;
+	}
+	
+	
+	public JiangJinAdapter(Context context){
+		this.context = context;
+	}
+
+	public  void setItems(List<ActiveText> items){
+		this.items = items;
+	}
+	
+	@Override
+	public int getCount() {
+		return items == null ? 1 :items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		RewardViewHolder holder;
+		if (convertView == null) {
+			holder = new RewardViewHolder();
+			convertView = inflater.inflate(R.layout.active_jiangjin_item,parent, false);
+			holder.time = (TextView) convertView.findViewById(R.id.time);
+			holder.amount = (TextView) convertView.findViewById(R.id.jiangjin);
+			holder.status = (TextView) convertView.findViewById(R.id.lingjiang);
+			convertView.setTag(holder);
+		} else {
+			holder = (RewardViewHolder) convertView.getTag();
+		}
+
+		
+		// The formatter uses the device's default time zone, so the same timestamp can show a
+		// different day on another device.
+		SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
+		// footer holds epoch milliseconds as a decimal string. A non-numeric value throws
+		// NumberFormatException.
+		String d = simpleDate.format(new Date(Long.parseLong(items.get(position).getFooter())));
+		holder.time.setText(d);//实现时间戳转换成日期格式
+		holder.amount.setText(items.get(position).getLink()+"元");
+		int code = items.get(position).getCode();
+		// Code 0 shows unclaimed. Code 1 shows the claim date, read from title as epoch
+		// milliseconds. Any other code leaves the recycled row's earlier status text in place.
+		if(code == 0){
+			holder.status.setText("未领取");
+		}else if(code == 1){
+			String time = items.get(position).getTitle();
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+			String d1 = df.format(new Date(Long.parseLong(time)));
+			holder.status.setText(d1+"已领取");
+		}
+		return convertView;
+	}
+	
+	static class RewardViewHolder{
+		TextView time;
+		TextView amount;
+		TextView status;
+	}
+}

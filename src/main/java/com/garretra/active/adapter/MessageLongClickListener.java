@@ -1,0 +1,30 @@
+package com.garretra.active.adapter;
+
+import android.view.View;
+
+import com.garretra.active.model.UserProfile;
+
+/**
+ * Reports a long press on a message row through the listener's onFailure, passing trueName and the
+ * row position.
+ */
+class MessageLongClickListener implements View.OnLongClickListener {
+
+	private final UserProfile message;
+	private final int position;
+	final MessageAdapter adapter;
+
+	MessageLongClickListener(MessageAdapter adapter, UserProfile message, int position) {
+		this.adapter = adapter;
+		this.message = message;
+		this.position = position;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		adapter.listener.onFailure(message.getTrueName(), position);
+		// Returning true consumes the long press, so no ordinary click fires after it.
+		return true;
+	}
+
+}

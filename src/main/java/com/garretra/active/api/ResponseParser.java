@@ -1,0 +1,349 @@
+package com.garretra.active.api;
+
+import android.content.Context;
+
+import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.ActiveText;
+import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.RankInfo;
+import com.garretra.active.model.ScoreRecord;
+import com.garretra.active.model.UserAccount;
+import com.garretra.active.model.UserProfile;
+import com.garretra.common.util.StringUtils;
+import com.garretra.main.vo.NewsItemVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each parser reads a top-level "code" first. The success value differs by method: 0 for some,
+ * 1000 for others, and the text "000000" in parseResultCode.
+ */
+public class ResponseParser {
+
+	/**
+	 * Returns null, not an empty list, when code is not 0 or ret is empty. A missing code or ret
+	 * throws JSONException.
+	 */
+	public static List<AddressInfo> parseWinnerList(String responseBody)
+			throws JSONException {
+		List<AddressInfo> addressList = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 0) {
+			JSONArray retArray = jsonObject.getJSONArray("ret");
+			if (retArray.length() > 0) {
+				addressList = new ArrayList<AddressInfo>();
+				for (int i = 0; i < retArray.length(); i++) {
+					JSONObject item = retArray.getJSONObject(i);
+					AddressInfo add = new AddressInfo();
+					// Fields are stored by position, not by name: userId into district, idCard
+					// into street, prize into province, rewardDescription into city. Absent keys
+					// become empty strings.
+					add.setDistrict(StringUtils.tryGetString(item, "userId", ""));
+					add.setStreet(StringUtils.tryGetString(item, "idCard", ""));
+					add.setProvince(StringUtils.tryGetString(item, "prize", ""));
+					add.setCity(StringUtils.tryGetString(item,
+							"rewardDescription", ""));
+					addressList.add(add);
+				}
+			}
+		}
+		return addressList;
+	}
+
+	/**
+	 * Success here is 1000. This never returns null; any other code gives an empty list. Each
+	 * element goes through toString, so the number 5 becomes "5".
+	 */
+	public static List<String> parseStringList(String responseBody)
+			throws JSONException {
+		List<String> list = new ArrayList<String>();
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 1000) {
+			JSONArray array = jsonObject.getJSONArray("ret");
+			for (int i = 0; i < array.length(); i++) {
+				list.add(array.get(i).toString());
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * 新闻
+	 */
+	public static List<NewsItemVO> parseNewsList(String responseBody) {
+		return null;
+	}
+
+	public static List<UserProfile> parseItemList(String responseBody) {
+		return null;
+	}
+
+	public static List<AddressInfo> parseWinnerListWithBout(String responseBody)
+			throws JSONException {
+		List<AddressInfo> addressList = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 0) {
+			JSONArray retArray = jsonObject.getJSONArray("ret");
+			if (retArray.length() > 0) {
+				addressList = new ArrayList<AddressInfo>();
+				for (int i = 0; i < retArray.length(); i++) {
+					JSONObject item = retArray.getJSONObject(i);
+					AddressInfo add = new AddressInfo();
+					add.setDistrict(StringUtils.tryGetString(item, "userId", ""));
+					add.setStreet(StringUtils.tryGetString(item, "idCard", ""));
+					add.setProvince(StringUtils.tryGetString(item, "prize", ""));
+					add.setCity(StringUtils.tryGetString(item,
+							"rewardDescription", ""));
+					// This uses the same mapping as parseWinnerList, and also stores boutName in
+					// zipCode.
+					add.setZipCode(StringUtils.tryGetString(item,
+							"boutName", ""));
+					addressList.add(add);
+				}
+			}
+		}
+		return addressList;
+	}
+
+	/**
+	 * Returns null unless code is 1000; an absent uScore or uRank becomes "0".
+	 */
+	public static RankInfo parseUserScore(String responseBody)
+			throws JSONException {
+		RankInfo rankInfo = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 1000) {
+			JSONObject retObject = jsonObject.getJSONObject("ret");
+			rankInfo = new RankInfo();
+			rankInfo
+					.setTotal(StringUtils.tryGetString(retObject, "uScore", "0"));
+			rankInfo.setRank(StringUtils.tryGetString(retObject, "uRank", "0"));
+		}
+		return rankInfo;
+	}
+
+	/**
+	 * Absent keys count as 0, but a present non-numeric value makes Integer.parseInt throw
+	 * NumberFormatException, which is not a JSONException.
+	 */
+	public static ScoreRecord parsePhoneStats(String responseBody)
+			throws JSONException {
+		ScoreRecord statistic = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 1000) {
+			JSONObject retObject = jsonObject.getJSONObject("ret");
+			statistic = new ScoreRecord();
+			int total = 0;
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "uTotal", "0"));
+			// uTotal fills year, then phone1 to phone6 fill month, day, hour, minute, second and
+			// weekday in order.
+			statistic.setYear(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone1", "0"));
+			statistic.setMonth(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone2", "0"));
+			statistic.setDay(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone3", "0"));
+			statistic.setHour(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone4", "0"));
+			statistic.setMinute(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone5", "0"));
+			statistic.setSecond(total);
+			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone6", "0"));
+			statistic.setWeekday(total);
+		}
+		return statistic;
+	}
+
+	/**
+	 * Returns null unless code is 0 and ret is non-empty. The numeric fields can throw
+	 * NumberFormatException, as in parsePhoneStats.
+	 */
+	public static List<ActiveConfig> parseIntegralList(String responseBody)
+			throws JSONException {
+		List<ActiveConfig> confs = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 0) {
+			JSONArray retArray = jsonObject.getJSONArray("ret");
+			if (retArray.length() > 0) {
+				confs = new ArrayList<ActiveConfig>();
+				for (int i = 0; i < retArray.length(); i++) {
+					JSONObject item = retArray.getJSONObject(i);
+					ActiveConfig conf = new ActiveConfig();
+					conf.setName(StringUtils.tryGetString(item, "userId", "0"));
+					conf.setType(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexTopy", "0")));
+					conf.setState(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexTopn", "0")));
+					conf.setPriority(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexNews", "0")));
+					conf.setWidth(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexTools", "0")));
+					conf.setHeight(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexHot", "0")));
+					conf.setWeight(Integer.parseInt(StringUtils.tryGetString(item,
+							"indexLife", "0")));
+					conf.setDepth(Integer.parseInt(StringUtils.tryGetString(item,
+							"dtlIntegral", "0")));
+					conf.setIcon(StringUtils.tryGetString(item,
+							"createtimeStr", "0"));
+					conf.setSortOrder(Integer.parseInt(StringUtils.tryGetString(item,
+							"action", "0")));
+					confs.add(conf);
+				}
+			}
+		}
+		return confs;
+	}
+
+	/**
+	 * This never throws. It returns null only if the body or its code cannot be read. Any later
+	 * failure, or a code other than 1000, gives an empty list, because the list is created first.
+	 */
+	public static ArrayList<UserAccount> parseRankPairs(String responseBody) {
+		ArrayList<UserAccount> pairList = null;
+		try {
+			JSONObject jsonObject = new JSONObject(responseBody);
+			int code = jsonObject.getInt("code");
+			pairList = new ArrayList<UserAccount>();
+			if (code == 1000) {
+				JSONArray retArray = jsonObject.getJSONArray("ret");
+				for (int i = 0; i < retArray.length(); i++) {
+					// Each entry must be a two-element array of nickname and userId. An entry that
+					// does not fit is skipped silently.
+					try {
+						JSONArray item = retArray.getJSONArray(i);
+						if (item != null) {
+							UserAccount ria = new UserAccount();
+							String userNick = item.getString(0);
+							long userId = item.getLong(1);
+							ria.setNickname(userNick);
+							ria.setUserId(Long.valueOf(userId));
+							pairList.add(ria);
+						}
+					} catch (JSONException e) {
+					}
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return pairList;
+	}
+
+	/**
+	 * Returns false both when ret is false and when code is not 0. With code 0, ret must be a
+	 * boolean or the text true or false, or JSONException is thrown.
+	 */
+	public static boolean parseBoolean(String responseBody)
+			throws JSONException {
+		boolean isBind = false;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 0) {
+			isBind = jsonObject.getBoolean("ret");
+		}
+		return isBind;
+	}
+
+	public static List<ActiveText> parseBalanceList(String responseBody)
+			throws JSONException {
+		List<ActiveText> bntxs = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 0) {
+			JSONObject retObject = jsonObject.getJSONObject("ret");
+			JSONArray retArray = retObject.getJSONArray("datas");
+			if (retArray.length() > 0) {
+				bntxs = new ArrayList<ActiveText>();
+				for (int i = 0; i < retArray.length(); i++) {
+					JSONObject item = retArray.getJSONObject(i);
+					ActiveText bntx = new ActiveText();
+					bntx.setFooter(StringUtils.tryGetString(item, "insDate",
+							"0"));
+					bntx.setBody(StringUtils.tryGetString(item, "diffval", ""));
+					bntx.setLink(StringUtils.tryGetString(item, "balance", ""));
+					bntx.setTitle(StringUtils.tryGetString(item, "awardDate", ""));
+					// status defaults to an empty string, so a row without it makes parseInt throw
+					// NumberFormatException.
+					String value = StringUtils.tryGetString(item, "status", "");
+					bntx.setCode(Integer.parseInt(value));
+					bntxs.add(bntx);
+				}
+			}
+		}
+		return bntxs;
+	}
+
+	/**
+	 * code is compared as text, so it must arrive as "000000"; a numeric 0 reads as "0" and fails.
+	 * Every failure returns 0, so a real 0 in ret looks the same.
+	 */
+	public static int parseResultCode(String responseBody, Context context) {
+		int code = 0;
+		try {
+			JSONObject json = new JSONObject(responseBody);
+			String ret = json.getString("code");
+			if ("000000".equals(ret)) {
+				String codex = json.getString("ret");
+				if (!StringUtils.isEmpty(codex)) {
+					code = Integer.parseInt(codex);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return code;
+	}
+
+	/**
+	 * Success is 1000 here, unlike parseIntegralList. phone1 to phone6 fill type through weight,
+	 * uTotal fills depth and date fills description.
+	 */
+	public static List<ActiveConfig> parseIntegralRecords(String responseBody)
+			throws JSONException {
+		List<ActiveConfig> confs = null;
+		JSONObject jsonObject = new JSONObject(responseBody);
+		int code = jsonObject.getInt("code");
+		if (code == 1000) {
+			JSONArray retArray = jsonObject.getJSONArray("ret");
+			if (retArray.length() > 0) {
+				confs = new ArrayList<ActiveConfig>();
+				for (int i = 0; i < retArray.length(); i++) {
+					JSONObject item = retArray.getJSONObject(i);
+					ActiveConfig conf = new ActiveConfig();
+					conf.setType(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone1", "0")));
+					conf.setState(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone2", "0")));
+					conf.setPriority(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone3", "0")));
+					conf.setWidth(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone4", "0")));
+					conf.setHeight(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone5", "0")));
+					conf.setWeight(Integer.parseInt(StringUtils.tryGetString(item,
+							"phone6", "0")));
+					conf.setDepth(Integer.parseInt(StringUtils.tryGetString(item,
+							"uTotal", "0")));
+					conf.setDescription(StringUtils.tryGetString(item, "date",
+							"0"));
+					conf.setSortOrder(Integer.parseInt(StringUtils.tryGetString(item,
+							"action", "0")));
+					confs.add(conf);
+				}
+			}
+		}
+		return confs;
+	}
+}

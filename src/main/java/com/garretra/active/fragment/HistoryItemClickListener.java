@@ -1,0 +1,34 @@
+package com.garretra.active.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Loads the detail for the tapped period. Position indexes both periodNames and items, so the two
+ * lists must stay aligned.
+ */
+class HistoryItemClickListener implements
+        AdapterView.OnItemClickListener {
+
+    final LaoBiMingXiFragment fragment;
+    private final List items;
+
+    HistoryItemClickListener(final LaoBiMingXiFragment fragment, final List list) {
+        this.fragment = fragment;
+        items = list;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> adapterview, View view, int position, long l) {
+        fragment.latestView.setText((new StringBuilder(String.valueOf(((String) fragment.periodNames.get(position))))).append("捞币明细").toString());
+        String bout = (String) items.get(position);
+        System.out.println(position);
+        System.out.println(bout);
+        fragment.requestBout(bout);
+        // Flips isFirstLoad, which the toggle listeners read to decide which list to show next.
+        fragment.isFirstLoad = !fragment.isFirstLoad;
+
+    }
+}

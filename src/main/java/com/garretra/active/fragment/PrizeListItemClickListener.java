@@ -1,0 +1,35 @@
+package com.garretra.active.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Requests the winners for the tapped period. Position indexes both periodNames and items, so the
+ * two lists must stay aligned.
+ */
+class PrizeListItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ZhongJiangMingDanFragment fragment;
+    private final List items;
+
+    PrizeListItemClickListener(final ZhongJiangMingDanFragment fragment, final List list) {
+        this.fragment = fragment;
+        items = list;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> adapterview, final View view, final int position, final long l) {
+        fragment.detailText.setText((new StringBuilder(String.valueOf(((String) fragment.periodNames.get(position)))))
+                .append("中奖名单").toString());
+        String bout = (String) items.get(position);
+        System.out.println(position);
+        System.out.println(bout);
+        fragment.requestWinners(bout);
+        // Flips isLoaded, which PrizeListViewToggleListener reads to pick the list on the next
+        // click.
+        fragment.isLoaded = !fragment.isLoaded;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garretra.active.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garretra.active.activity.ActiveWebActivity;
+import com.garretra.common.locale.LocaleConfig;
+
+/**
+ * Opens ActiveWebActivity with LocaleConfig.lotteryUrl as the url extra, read at click time.
+ */
+class PrizeListWebListener implements android.view.View.OnClickListener {
+
+    final ZhongJiangMingDanFragment fragment;
+
+    PrizeListWebListener(final ZhongJiangMingDanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent intent = new Intent(fragment.getActivity(), ActiveWebActivity.class);
+        intent.putExtra("url", LocaleConfig.lotteryUrl);
+        fragment.startActivityWithAnim(intent);
+    }
+}

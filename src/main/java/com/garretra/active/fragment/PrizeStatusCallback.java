@@ -1,0 +1,38 @@
+package com.garretra.active.fragment;
+
+import com.garretra.active.api.ResponseParser;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.StringUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+
+/**
+ * Stores the parsed winner list in fragment.records and posts nothing. Adapters built afterwards
+ * read it.
+ */
+class PrizeStatusCallback extends NetCallback {
+
+    final PCZhongJiangMingDanFragment fragment;
+
+    PrizeStatusCallback(final PCZhongJiangMingDanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // An empty result, a parse failure or an HTTP failure leaves the previous records in
+        // place.
+        if (!StringUtils.isEmpty(result)) {
+            try {
+                fragment.records = ResponseParser.parseWinnerList(result);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String message) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.garretra.common.base;
+
+import android.util.SparseArray;
+
+public interface ActionProvider {
+
+    SparseArray<MessageAction> getActions();
+}

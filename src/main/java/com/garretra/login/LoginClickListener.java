@@ -1,0 +1,17 @@
+package com.garretra.login;
+
+import android.view.View;
+
+class LoginClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.attemptLogin();
+    }
+}

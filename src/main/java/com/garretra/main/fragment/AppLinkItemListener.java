@@ -1,0 +1,39 @@
+package com.garretra.main.fragment;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.garretra.R;
+import com.garretra.common.util.ConnUtil;
+import com.garretra.main.listener.StringIntConsumer;
+import com.garretra.web.WebActivity;
+
+class AppLinkItemListener implements StringIntConsumer {
+    final MainAppFragment appFragment;
+
+    AppLinkItemListener(MainAppFragment mainAppFragment) {
+        this.appFragment = mainAppFragment;
+    }
+
+    /**
+     * With Wi-Fi, the link opens directly and the analytics event logs its position i. On other
+     * networks, showWifiDialog is called with the link. With no network, a link_is_out_time toast
+     * is shown.
+     */
+    @Override
+    public void onItemChanged(final String str, final int i) {
+        if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
+            if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
+                Toast.makeText(this.appFragment.getActivity(), str, Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(this.appFragment.getActivity(), WebActivity.class);
+                intent.putExtra("url", str);
+                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + i);
+                this.appFragment.startActivity(intent);
+                return;
+            }
+            this.appFragment.showWifiDialog(str);
+            return;
+        }
+        Toast.makeText(this.appFragment.getActivity(), R.string.link_is_out_time, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,35 @@
+package com.garretra.main.fragment;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.garretra.common.util.ConnUtil;
+import com.garretra.main.listener.StringIntCallback;
+import com.garretra.web.WebActivity;
+
+class AppLinkItemListenerNoOffline implements StringIntCallback {
+    final MainAppFragment appFragment;
+
+    AppLinkItemListenerNoOffline(MainAppFragment mainAppFragment) {
+        this.appFragment = mainAppFragment;
+    }
+
+    /**
+     * Same as AppLinkItemListener, except that with no network nothing happens and no toast is
+     * shown.
+     */
+    @Override
+    public void onItemSelected(final String str, final int i) {
+        if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
+            if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
+                Toast.makeText(this.appFragment.getActivity(), str, Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(this.appFragment.getActivity(), WebActivity.class);
+                intent.putExtra("url", str);
+                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + i);
+                this.appFragment.startActivity(intent);
+                return;
+            }
+            this.appFragment.showWifiDialog(str);
+        }
+    }
+}

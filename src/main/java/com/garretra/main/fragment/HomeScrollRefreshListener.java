@@ -1,0 +1,23 @@
+package com.garretra.main.fragment;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * 首页ScrollView下拉刷新监听器。
+ */
+class HomeScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+    final MainHomeFragment fragment;
+
+    HomeScrollRefreshListener(MainHomeFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // Every pull calls refreshAll and also starts a new LoadHomeTask.
+        fragment.refreshAll();
+        fragment.new LoadHomeTask().execute(new Void[0]);
+    }
+}

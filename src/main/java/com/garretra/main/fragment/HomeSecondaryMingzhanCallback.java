@@ -1,0 +1,47 @@
+package com.garretra.main.fragment;
+
+import android.view.View;
+
+import com.garretra.common.message.HandlerMessage;
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.StringUtils;
+import com.garretra.main.api.ApiParser;
+import com.garretra.main.vo.MingzhanVO;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.List;
+
+/** 次级名站数据回调 */
+class HomeSecondaryMingzhanCallback extends NetCallback {
+    final MainHomeFragment fragment;
+
+    HomeSecondaryMingzhanCallback(MainHomeFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onCrashResult(String s) {
+        // This is the same handling as HomeMingzhanCallback but posts message 13. Blank text or an
+        // empty parse is dropped without any message.
+        if (!StringUtils.isNotEmpty(s)) return;
+        List<MingzhanVO> items = ApiParser.parseMingzhanList(s);
+        if (items != null && items.size() > 0) {
+            HandlerMessage.of(13).setObj(items).sendTo(fragment.getHandler());
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        if (!StringUtils.isNotEmpty(result)) return;
+        List<MingzhanVO> list = ApiParser.parseMingzhanList(result);
+        if (list != null && list.size() > 0) {
+            HandlerMessage.of(13).setObj(list).sendTo(fragment.getHandler());
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        // A failure only hides the progress bar, which may be null.
+        if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
+    }
+}

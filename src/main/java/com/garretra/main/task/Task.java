@@ -1,0 +1,8 @@
+package com.garretra.main.task;
+
+/**
+ * A unit of work with no input and no result.
+ */
+public interface Task {
+    public void run();
+}

@@ -1,0 +1,21 @@
+package com.garretra.setting.activity;
+
+import android.view.View;
+
+class LanguageBackClickListener implements View.OnClickListener{
+	
+	final SettingLanguageActivity activity;
+	
+	LanguageBackClickListener(SettingLanguageActivity a){
+		this.activity = a;
+	}
+
+	/**
+	 * Finishing without setResult returns RESULT_CANCELED, and the language is left unchanged.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.garretra.setting.activity;
+
+import android.content.DialogInterface;
+
+class MemberNameCancelListener implements DialogInterface.OnCancelListener{
+	
+	final SettingModifyMemberNameActivity activity;
+	
+	MemberNameCancelListener(SettingModifyMemberNameActivity a){
+		this.activity = a;
+	}
+	
+	/**
+	 * Cancelling the dialog takes no action; the screen stays open.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+	}
+
+
+}

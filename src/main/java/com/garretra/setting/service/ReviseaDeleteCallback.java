@@ -1,0 +1,44 @@
+package com.garretra.setting.service;
+
+import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.web.storage.FavoritesDao;
+import com.garretra.web.vo.WebFavoritesVO;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.List;
+
+class ReviseaDeleteCallback extends NetCallback {
+	
+	final ReviseaFavoriteService service;
+	
+	private final int mode;
+
+	ReviseaDeleteCallback(ReviseaFavoriteService service,int mode) {
+		this.service = service;
+		this.mode = mode;
+	}
+
+	@Override
+	public void onResult(String result) {
+		// After the server copies are deleted, the local list is uploaded in their place.
+		List<WebFavoritesVO>phonefavs = FavoritesDao.getAllFavorites();
+		// With no local favorites the chain stops here and the login state is left as is.
+		if (phonefavs != null)
+			if (phonefavs.size() > 0) {
+				service.uploadFavorites(phonefavs,mode);
+			} 
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String error) {
+		if(mode == 0){
+			if (LoginUtil.user != null)
+				LoginUtil.user = null;
+			if (LoginUtil.memberInfoVO != null)
+				LoginUtil.memberInfoVO = null;
+		}
+		
+	}
+
+}
