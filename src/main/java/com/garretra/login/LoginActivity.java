@@ -23,7 +23,7 @@ import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseActivity;
 import com.garretra.common.base.MyApplication;
 import com.garretra.common.codec.CodecUtil;
-import com.garretra.common.codec.PasswordEncoder;
+import com.garretra.common.codec.PasswordCodec;
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.net.CommonURL;
 import com.garretra.common.net.Net;
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	public void requestLogin() {
-		String params = NetJson.getInstance().start().add("password", PasswordEncoder.encode(password)).add("username", username).end();
+		String params = NetJson.getInstance().start().add("password", PasswordCodec.encode(password)).add("username", username).end();
 		Net.get(new NetGetRequest(LoginUrls.LOGIN_URL, params), new LoginCallback(this));
 	}
 

@@ -232,7 +232,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void requestMessageCount() {
 		String url = ApiUrls.getMessageCountUrl;
 		String param = NetJson.getInstance().start()
-				.add("userId", LoginUtil.user.j())
+				.add("userId", LoginUtil.user.getMemberId())
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.end();
 		Net.get(new NetGetRequest(url, param), new UserInfoCallback(this));
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		if (LoginUtil.isLogin()) {
 			unloginLayout.setVisibility(View.GONE);
 			loginStateLayout.setVisibility(View.VISIBLE);
-			memberNameTextView.setText(LoginUtil.user.g());
+			memberNameTextView.setText(LoginUtil.user.getMemberName());
 		} else {
 			unloginLayout.setVisibility(View.VISIBLE);
 			loginStateLayout.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ class CenterHomeDailyCoinCallback extends NetCallback
             if("000000".equals(s1))
             {
                 int i = ResponseParser.parseCoinCount(s, centerHomePage);
-                HandlerMessage.obtain(37).setObj(Integer.valueOf(i)).sendTo(centerHomePage.messageHandler);
+                HandlerMessage.of(37).setObj(Integer.valueOf(i)).sendTo(centerHomePage.messageHandler);
                 return;
             }
         }
@@ -35,7 +35,7 @@ class CenterHomeDailyCoinCallback extends NetCallback
         {
             // A parse error posts 37 with -1 and a network failure posts 37 with 0, so the two
             // cases carry different values.
-            HandlerMessage.obtain(37).setObj(Integer.valueOf(-1)).sendTo(centerHomePage.messageHandler);
+            HandlerMessage.of(37).setObj(Integer.valueOf(-1)).sendTo(centerHomePage.messageHandler);
             exception.printStackTrace();
             return;
         }
@@ -44,6 +44,6 @@ class CenterHomeDailyCoinCallback extends NetCallback
     @Override
     public void onFailure(HttpException httpexception, String s)
     {
-        HandlerMessage.obtain(37).setObj(Integer.valueOf(0)).sendTo(centerHomePage.messageHandler);
+        HandlerMessage.of(37).setObj(Integer.valueOf(0)).sendTo(centerHomePage.messageHandler);
     }
 }

@@ -32,7 +32,7 @@ class CenterHomeInfoCallback extends NetCallback
             {
                 RankInfo rankinfo = ResponseParser.parseRankInfo(s);
                 if(rankinfo != null)
-                    HandlerMessage.obtain(26).setObj(rankinfo).sendTo(centerHomePage.messageHandler);
+                    HandlerMessage.of(26).setObj(rankinfo).sendTo(centerHomePage.messageHandler);
             }
             catch(JSONException jsonexception)
             {

@@ -31,13 +31,13 @@ class JiangJinListCallback extends NetCallback {
                 // Message 34 carries the list only when it is non-empty. A null or empty list, or
                 // a JSON error, posts 34 without an object.
                 if(list != null && list.size() > 0)
-                	HandlerMessage.obtain(34).setObj(list).sendTo(jiangJinActivity.messageHandler);
+                	HandlerMessage.of(34).setObj(list).sendTo(jiangJinActivity.messageHandler);
                 else
-                	HandlerMessage.obtain(34).sendTo(jiangJinActivity.messageHandler);
+                	HandlerMessage.of(34).sendTo(jiangJinActivity.messageHandler);
             }
             catch(JSONException jsonexception)
             {
-            	HandlerMessage.obtain(34).sendTo(jiangJinActivity.messageHandler);
+            	HandlerMessage.of(34).sendTo(jiangJinActivity.messageHandler);
                 jsonexception.printStackTrace();
             }
         }
@@ -47,6 +47,6 @@ class JiangJinListCallback extends NetCallback {
     public void onFailure(HttpException httpexception, String s)
     {
     	// Network failure posts 51 instead of 34.
-    	HandlerMessage.obtain(51).sendTo(jiangJinActivity.messageHandler);
+    	HandlerMessage.of(51).sendTo(jiangJinActivity.messageHandler);
     }
 }

@@ -28,7 +28,7 @@ class JiangJinStatusCallback extends NetCallback
             if(!TextUtils.isEmpty(s))
             {
                 boolean flag = ResponseParser.parseSuccess(s);
-                HandlerMessage.obtain(33).setObj(Boolean.valueOf(flag)).sendTo(jiangJinActivity.messageHandler);
+                HandlerMessage.of(33).setObj(Boolean.valueOf(flag)).sendTo(jiangJinActivity.messageHandler);
             }
         }
         catch(JSONException jsonexception)
@@ -42,6 +42,6 @@ class JiangJinStatusCallback extends NetCallback
     public void onFailure(HttpException httpexception, String s)
     {
     	// Network failure posts message 51 with no object.
-    	HandlerMessage.obtain(51).sendTo(jiangJinActivity.messageHandler);
+    	HandlerMessage.of(51).sendTo(jiangJinActivity.messageHandler);
     }
 }

@@ -26,7 +26,7 @@ class PaiHangListCallback extends NetCallback {
         ArrayList<RankItem> list = ResponseParser.parseRankList(s);
         System.out.println(list.size());
         // The list travels as the message object. A network failure posts nothing.
-        HandlerMessage.obtain(25).setObj(list).sendTo(paiHangActivity.messageHandler);
+        HandlerMessage.of(25).setObj(list).sendTo(paiHangActivity.messageHandler);
     }
 
     @Override

@@ -33,7 +33,7 @@ class PaiHangQueryCallback extends NetCallback
                 RankInfo rankinfo = ResponseParser.parseRankInfo(s);
                 // A null parse result or a JSON error also posts nothing.
                 if(rankinfo != null)
-                    HandlerMessage.obtain(26).setObj(rankinfo).sendTo(paiHangActivity.messageHandler);
+                    HandlerMessage.of(26).setObj(rankinfo).sendTo(paiHangActivity.messageHandler);
             }
             catch(JSONException jsonexception)
             {

@@ -35,9 +35,9 @@ class PersonalInfoAddBindCallback extends NetCallback
             if("000000".equals(s1))
             {            	
             	if("success".equals(jsonobject.getString("ret"))){
-            		HandlerMessage.obtain(20).sendTo(personalInfoAddActivity.messageHandler);
+            		HandlerMessage.of(20).sendTo(personalInfoAddActivity.messageHandler);
             	}else{
-            		HandlerMessage.obtain(21).sendTo(personalInfoAddActivity.messageHandler);
+            		HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);
             	}                
             }else if("003017".equals(s1))
             {
@@ -53,7 +53,7 @@ class PersonalInfoAddBindCallback extends NetCallback
         {
         	// Malformed JSON or a missing "code" or "ret" key is treated like a failed bind and
         	// posts 21.
-        	HandlerMessage.obtain(21).sendTo(personalInfoAddActivity.messageHandler);
+        	HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);
             jsonexception.printStackTrace();
             return;
         }finally{
@@ -65,6 +65,6 @@ class PersonalInfoAddBindCallback extends NetCallback
     public void onFailure(HttpException httpexception, String s)
     {
     	// Network failure posts 21 but does not dismiss the waiting dialog here.
-    	HandlerMessage.obtain(21).sendTo(personalInfoAddActivity.messageHandler);
+    	HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);
     }
 }

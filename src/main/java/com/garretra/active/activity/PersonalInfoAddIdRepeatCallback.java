@@ -29,9 +29,9 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
             // Success posts message 41 and anything else posts 42. Each carries the flag as a
             // Boolean.
             if(flag)
-                HandlerMessage.obtain(41).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(41).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
             else
-                HandlerMessage.obtain(42).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(42).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
         }
         catch(JSONException jsonexception)
         {

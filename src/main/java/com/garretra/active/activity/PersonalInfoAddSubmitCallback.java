@@ -31,9 +31,9 @@ class PersonalInfoAddSubmitCallback extends NetCallback
             // A true parse posts message 40 and a false one posts 39. Both carry the flag as a
             // Boolean.
             if(flag)
-                HandlerMessage.obtain(40).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(40).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
             else
-                HandlerMessage.obtain(39).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(39).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
         }
         catch(JSONException jsonexception)
         {

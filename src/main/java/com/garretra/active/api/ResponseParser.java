@@ -9,6 +9,7 @@ import com.garretra.active.model.RankInfo;
 import com.garretra.active.model.ScoreRecord;
 import com.garretra.active.model.UserAccount;
 import com.garretra.active.model.UserProfile;
+import com.garretra.common.util.JsonUtil;
 import com.garretra.common.util.StringUtils;
 import com.garretra.main.vo.NewsItemVO;
 
@@ -44,10 +45,10 @@ public class ResponseParser {
 					// Fields are stored by position, not by name: userId into district, idCard
 					// into street, prize into province, rewardDescription into city. Absent keys
 					// become empty strings.
-					add.setDistrict(StringUtils.tryGetString(item, "userId", ""));
-					add.setStreet(StringUtils.tryGetString(item, "idCard", ""));
-					add.setProvince(StringUtils.tryGetString(item, "prize", ""));
-					add.setCity(StringUtils.tryGetString(item,
+					add.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
+					add.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
+					add.setProvince(JsonUtil.tryGetString(item, "prize", ""));
+					add.setCity(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
 					addressList.add(add);
 				}
@@ -97,14 +98,14 @@ public class ResponseParser {
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
 					AddressInfo add = new AddressInfo();
-					add.setDistrict(StringUtils.tryGetString(item, "userId", ""));
-					add.setStreet(StringUtils.tryGetString(item, "idCard", ""));
-					add.setProvince(StringUtils.tryGetString(item, "prize", ""));
-					add.setCity(StringUtils.tryGetString(item,
+					add.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
+					add.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
+					add.setProvince(JsonUtil.tryGetString(item, "prize", ""));
+					add.setCity(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
 					// This uses the same mapping as parseWinnerList, and also stores boutName in
 					// zipCode.
-					add.setZipCode(StringUtils.tryGetString(item,
+					add.setZipCode(JsonUtil.tryGetString(item,
 							"boutName", ""));
 					addressList.add(add);
 				}
@@ -125,8 +126,8 @@ public class ResponseParser {
 			JSONObject retObject = jsonObject.getJSONObject("ret");
 			rankInfo = new RankInfo();
 			rankInfo
-					.setTotal(StringUtils.tryGetString(retObject, "uScore", "0"));
-			rankInfo.setRank(StringUtils.tryGetString(retObject, "uRank", "0"));
+					.setTotal(JsonUtil.tryGetString(retObject, "uScore", "0"));
+			rankInfo.setRank(JsonUtil.tryGetString(retObject, "uRank", "0"));
 		}
 		return rankInfo;
 	}
@@ -144,21 +145,21 @@ public class ResponseParser {
 			JSONObject retObject = jsonObject.getJSONObject("ret");
 			statistic = new ScoreRecord();
 			int total = 0;
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "uTotal", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "uTotal", "0"));
 			// uTotal fills year, then phone1 to phone6 fill month, day, hour, minute, second and
 			// weekday in order.
 			statistic.setYear(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone1", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone1", "0"));
 			statistic.setMonth(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone2", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone2", "0"));
 			statistic.setDay(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone3", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone3", "0"));
 			statistic.setHour(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone4", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone4", "0"));
 			statistic.setMinute(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone5", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone5", "0"));
 			statistic.setSecond(total);
-			total = Integer.parseInt(StringUtils.tryGetString(retObject, "phone6", "0"));
+			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone6", "0"));
 			statistic.setWeekday(total);
 		}
 		return statistic;
@@ -180,24 +181,24 @@ public class ResponseParser {
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
 					ActiveConfig conf = new ActiveConfig();
-					conf.setName(StringUtils.tryGetString(item, "userId", "0"));
-					conf.setType(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setName(JsonUtil.tryGetString(item, "userId", "0"));
+					conf.setType(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTopy", "0")));
-					conf.setState(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setState(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTopn", "0")));
-					conf.setPriority(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setPriority(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexNews", "0")));
-					conf.setWidth(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setWidth(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTools", "0")));
-					conf.setHeight(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setHeight(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexHot", "0")));
-					conf.setWeight(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setWeight(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexLife", "0")));
-					conf.setDepth(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setDepth(Integer.parseInt(JsonUtil.tryGetString(item,
 							"dtlIntegral", "0")));
-					conf.setIcon(StringUtils.tryGetString(item,
+					conf.setIcon(JsonUtil.tryGetString(item,
 							"createtimeStr", "0"));
-					conf.setSortOrder(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setSortOrder(Integer.parseInt(JsonUtil.tryGetString(item,
 							"action", "0")));
 					confs.add(conf);
 				}
@@ -269,14 +270,14 @@ public class ResponseParser {
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
 					ActiveText bntx = new ActiveText();
-					bntx.setFooter(StringUtils.tryGetString(item, "insDate",
+					bntx.setFooter(JsonUtil.tryGetString(item, "insDate",
 							"0"));
-					bntx.setBody(StringUtils.tryGetString(item, "diffval", ""));
-					bntx.setLink(StringUtils.tryGetString(item, "balance", ""));
-					bntx.setTitle(StringUtils.tryGetString(item, "awardDate", ""));
+					bntx.setBody(JsonUtil.tryGetString(item, "diffval", ""));
+					bntx.setLink(JsonUtil.tryGetString(item, "balance", ""));
+					bntx.setTitle(JsonUtil.tryGetString(item, "awardDate", ""));
 					// status defaults to an empty string, so a row without it makes parseInt throw
 					// NumberFormatException.
-					String value = StringUtils.tryGetString(item, "status", "");
+					String value = JsonUtil.tryGetString(item, "status", "");
 					bntx.setCode(Integer.parseInt(value));
 					bntxs.add(bntx);
 				}
@@ -322,23 +323,23 @@ public class ResponseParser {
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
 					ActiveConfig conf = new ActiveConfig();
-					conf.setType(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setType(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone1", "0")));
-					conf.setState(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setState(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone2", "0")));
-					conf.setPriority(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setPriority(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone3", "0")));
-					conf.setWidth(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setWidth(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone4", "0")));
-					conf.setHeight(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setHeight(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone5", "0")));
-					conf.setWeight(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setWeight(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone6", "0")));
-					conf.setDepth(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setDepth(Integer.parseInt(JsonUtil.tryGetString(item,
 							"uTotal", "0")));
-					conf.setDescription(StringUtils.tryGetString(item, "date",
+					conf.setDescription(JsonUtil.tryGetString(item, "date",
 							"0"));
-					conf.setSortOrder(Integer.parseInt(StringUtils.tryGetString(item,
+					conf.setSortOrder(Integer.parseInt(JsonUtil.tryGetString(item,
 							"action", "0")));
 					confs.add(conf);
 				}

@@ -32,10 +32,20 @@ public class BaseFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		passParameter = new PassParameter(getActivity());
+		initViews();
 		initData();
 	}
 
+	public void initViews() {
+	}
+
 	public void initData() {
+	}
+
+	/**
+	 * 标签页被切换到时调用
+	 */
+	public void onPageShown() {
 	}
 
 	private static class FragmentMessageHandler extends LoggingMessageHandler {

@@ -38,6 +38,7 @@ public class UserInfo {
     String extraJ;
 
     String idCard;
+    String password;
 
 
 	/**
@@ -259,5 +260,17 @@ public class UserInfo {
 
 	public void setIdCard(String idCard) {
 		this.idCard = idCard;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getUserId() {
+		return memberId;
 	}
 }

@@ -1,6 +1,6 @@
 package com.garretra.login.parser;
 
-import com.garretra.common.util.CheckUtil;
+import com.garretra.common.util.JsonUtil;
 import com.garretra.login.model.UserInfo;
 
 import org.json.JSONObject;
@@ -14,20 +14,20 @@ public class UserInfoParser {
         UserInfo user = null;
         try {
             JSONObject ret = json.getJSONObject("ret");
-            String email = CheckUtil.tryGetString(ret, "email", "");
-            String tbMemberId = CheckUtil.tryGetString(ret, "tbMemberId", "");
-            String memberName = CheckUtil.tryGetString(ret, "memberName", "");
-            String groupId = CheckUtil.tryGetString(ret, "tbMemberGroupId", "");
-            String headImage = CheckUtil.tryGetString(ret, "headImage", "");
-            String memberLevel = CheckUtil.tryGetString(ret, "memberLevel", "");
+            String email = JsonUtil.tryGetString(ret, "email", "");
+            String tbMemberId = JsonUtil.tryGetString(ret, "tbMemberId", "");
+            String memberName = JsonUtil.tryGetString(ret, "memberName", "");
+            String groupId = JsonUtil.tryGetString(ret, "tbMemberGroupId", "");
+            String headImage = JsonUtil.tryGetString(ret, "headImage", "");
+            String memberLevel = JsonUtil.tryGetString(ret, "memberLevel", "");
 
             // phone, trueName and idCard fall back to the four-letter string "null" rather than
             // "", so an empty check does not catch them.
-            String phone = CheckUtil.tryGetString(ret, "phone", "null");
-            String trueName = CheckUtil.tryGetString(ret, "trueName", "null");
-            String idCard = CheckUtil.tryGetString(ret,"idCard","null");
-            String gender = CheckUtil.tryGetString(ret, "gender", "");
-            String isActive = CheckUtil.tryGetString(ret, "isActive", "");
+            String phone = JsonUtil.tryGetString(ret, "phone", "null");
+            String trueName = JsonUtil.tryGetString(ret, "trueName", "null");
+            String idCard = JsonUtil.tryGetString(ret,"idCard","null");
+            String gender = JsonUtil.tryGetString(ret, "gender", "");
+            String isActive = JsonUtil.tryGetString(ret, "isActive", "");
 
             // active is always true here. The "isActive" string only becomes activeText.
             user = new UserInfo(memberName, tbMemberId, email, headImage, memberLevel, groupId, phone, gender, trueName,idCard, true);

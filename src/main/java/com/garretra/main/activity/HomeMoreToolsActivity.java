@@ -32,11 +32,11 @@ import symeto.appdataanalysis.entity.PassParameter;
  */
 public class HomeMoreToolsActivity extends BaseActivity {
 
-    @FieldBinding(id = R.id.returnButtonBig)
+    @FieldBinding(value = R.id.returnButtonBig)
     private LinearLayout backButton;
-    @FieldBinding(id = R.id.titleTextViewName)
+    @FieldBinding(value = R.id.titleTextViewName)
     private TextView titleView;
-    @FieldBinding(id = R.id.more_tools)
+    @FieldBinding(value = R.id.more_tools)
     private GridView toolsGrid;
     HomeNewsAdapter adapter;
     PassParameter analytics ;

@@ -37,11 +37,11 @@ import symeto.appdataanalysis.entity.PassParameter;
  */
 public class MoreContentActivity extends BaseActivity {
 
-    @FieldBinding(id = R.id.returnButtonBig)
+    @FieldBinding(value = R.id.returnButtonBig)
     LinearLayout backButton;
-    @FieldBinding(id = R.id.titleTextViewName)
+    @FieldBinding(value = R.id.titleTextViewName)
     TextView titleView;
-    @FieldBinding(id = R.id.more_content_list)
+    @FieldBinding(value = R.id.more_content_list)
     PullToRefreshListView refreshList;
     /**
      * The next page to request. It starts at 1 and moves on only after a non-null list arrives.

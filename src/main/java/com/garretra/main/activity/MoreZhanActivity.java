@@ -31,11 +31,11 @@ import symeto.appdataanalysis.entity.PassParameter;
  */
 public class MoreZhanActivity extends BaseActivity {
 
-    @FieldBinding(id = R.id.returnButtonBig)
+    @FieldBinding(value = R.id.returnButtonBig)
     private LinearLayout backButton;
-    @FieldBinding(id = R.id.titleTextViewName)
+    @FieldBinding(value = R.id.titleTextViewName)
     private TextView titleView;
-    @FieldBinding(id = R.id.more_zhan)
+    @FieldBinding(value = R.id.more_zhan)
     private GridView gridView;
     int row;
     MingzhanAdapter adapter;

@@ -60,10 +60,10 @@ public class ApiParser {
                 JSONObject obj = arr.getJSONObject(i);
                 // siteid is read as text with "0" as the default and then parsed. A non-numeric
                 // value throws NumberFormatException, which the catch below swallows.
-                vo.setSiteid(Integer.parseInt(StringUtils.tryGetString(obj, "siteid", "0")));
-                vo.setIconurl(StringUtils.tryGetString(obj, "iconurl", ""));
-                vo.setSitename(StringUtils.tryGetString(obj, "sitename", ""));
-                vo.setSiteurl(StringUtils.tryGetString(obj, "siteurl", ""));
+                vo.setSiteid(Integer.parseInt(JsonUtil.tryGetString(obj, "siteid", "0")));
+                vo.setIconurl(JsonUtil.tryGetString(obj, "iconurl", ""));
+                vo.setSitename(JsonUtil.tryGetString(obj, "sitename", ""));
+                vo.setSiteurl(JsonUtil.tryGetString(obj, "siteurl", ""));
                 list.add(vo);
             }
             return list;
@@ -99,11 +99,11 @@ public class ApiParser {
             ShopItemVO vo = new ShopItemVO();
             // A non-numeric id throws NumberFormatException, which is unchecked and escapes this
             // method.
-            vo.setId(Integer.parseInt(StringUtils.tryGetString(obj, "id", "0")));
-            vo.setName(StringUtils.tryGetString(obj, "name", ""));
-            vo.setTitle(StringUtils.tryGetString(obj, "title", ""));
-            vo.setImageurl(StringUtils.tryGetString(obj, "imageurl", ""));
-            vo.setUrl(StringUtils.tryGetString(obj, "url", ""));
+            vo.setId(Integer.parseInt(JsonUtil.tryGetString(obj, "id", "0")));
+            vo.setName(JsonUtil.tryGetString(obj, "name", ""));
+            vo.setTitle(JsonUtil.tryGetString(obj, "title", ""));
+            vo.setImageurl(JsonUtil.tryGetString(obj, "imageurl", ""));
+            vo.setUrl(JsonUtil.tryGetString(obj, "url", ""));
             // imgWidth and imgHeight are optional. Missing or non-integer values fall back to 0.
             int imgWidth = 0;
             try {
@@ -220,13 +220,13 @@ public class ApiParser {
         for (int i=0;i<arr.length();i++) {
             JSONObject obj  = arr.getJSONObject(i);
             NewsItemVO vo = new NewsItemVO();
-            vo.setId(Integer.parseInt(StringUtils.tryGetString(obj, "id", "0")));
-            vo.setTitle(StringUtils.tryGetString(obj, "title", ""));
-            vo.setIntroduction(StringUtils.tryGetString(obj, "introduction", ""));
-            vo.setSort(StringUtils.tryGetString(obj, "sort", ""));
-            vo.setPlatform(StringUtils.tryGetString(obj, "platform", ""));
-            vo.setImageurl(StringUtils.tryGetString(obj, "imageurl", ""));
-            vo.setUrl(StringUtils.tryGetString(obj, "url", ""));
+            vo.setId(Integer.parseInt(JsonUtil.tryGetString(obj, "id", "0")));
+            vo.setTitle(JsonUtil.tryGetString(obj, "title", ""));
+            vo.setIntroduction(JsonUtil.tryGetString(obj, "introduction", ""));
+            vo.setSort(JsonUtil.tryGetString(obj, "sort", ""));
+            vo.setPlatform(JsonUtil.tryGetString(obj, "platform", ""));
+            vo.setImageurl(JsonUtil.tryGetString(obj, "imageurl", ""));
+            vo.setUrl(JsonUtil.tryGetString(obj, "url", ""));
             list.add(vo);
         }
         
@@ -272,12 +272,12 @@ public class ApiParser {
                     UserAddMingzhanVO vo = new UserAddMingzhanVO();
                     // This response uses "name", "url" and "id", while parseUserSites reads
                     // "sitename", "siteurl" and "stpid".
-                    vo.setSitename(StringUtils.tryGetString(obj, "name", ""));
-                    vo.setSiteurl(StringUtils.tryGetString(obj, "url", ""));
+                    vo.setSitename(JsonUtil.tryGetString(obj, "name", ""));
+                    vo.setSiteurl(JsonUtil.tryGetString(obj, "url", ""));
                     // Only JSONException is caught. A non-numeric siteid or id throws
                     // NumberFormatException to the caller.
-                    vo.setSiteid(Integer.parseInt(StringUtils.tryGetString(obj, "siteid", "0")));
-                    vo.setStpid(Integer.parseInt(StringUtils.tryGetString(obj, "id", "0")));
+                    vo.setSiteid(Integer.parseInt(JsonUtil.tryGetString(obj, "siteid", "0")));
+                    vo.setStpid(Integer.parseInt(JsonUtil.tryGetString(obj, "id", "0")));
                     vo.setIsTop(false);
                     vo.setIsSaved(true);
                     list.add(vo);
@@ -310,10 +310,10 @@ public class ApiParser {
                 for (int i=0;i<arr.length();i++) {
                     JSONObject obj = arr.getJSONObject(i);
                     UserAddMingzhanVO vo = new UserAddMingzhanVO();
-                    vo.setSitename(StringUtils.tryGetString(obj, "sitename", ""));
-                    vo.setSiteurl(StringUtils.tryGetString(obj, "siteurl", ""));
-                    vo.setSiteid(Integer.parseInt(StringUtils.tryGetString(obj, "siteid", "0")));
-                    vo.setStpid(Integer.parseInt(StringUtils.tryGetString(obj, "stpid", "0")));
+                    vo.setSitename(JsonUtil.tryGetString(obj, "sitename", ""));
+                    vo.setSiteurl(JsonUtil.tryGetString(obj, "siteurl", ""));
+                    vo.setSiteid(Integer.parseInt(JsonUtil.tryGetString(obj, "siteid", "0")));
+                    vo.setStpid(Integer.parseInt(JsonUtil.tryGetString(obj, "stpid", "0")));
                     // isSaved is never set here, unlike in parseUserAddMingzhans and
                     // parseTopUserSites.
                     vo.setIsTop(false);
@@ -346,10 +346,10 @@ public class ApiParser {
             for (int i=0;i<arr.length();i++){
                 UserAddMingzhanVO vo = new UserAddMingzhanVO();
                 JSONObject obj = arr.getJSONObject(i);
-                vo.setSiteid(Integer.parseInt(StringUtils.tryGetString(obj, "siteid", "0")));
-                vo.setIconurl(StringUtils.tryGetString(obj, "iconurl", ""));
-                vo.setSitename(StringUtils.tryGetString(obj, "sitename", ""));
-                vo.setSiteurl(StringUtils.tryGetString(obj, "siteurl", ""));
+                vo.setSiteid(Integer.parseInt(JsonUtil.tryGetString(obj, "siteid", "0")));
+                vo.setIconurl(JsonUtil.tryGetString(obj, "iconurl", ""));
+                vo.setSitename(JsonUtil.tryGetString(obj, "sitename", ""));
+                vo.setSiteurl(JsonUtil.tryGetString(obj, "siteurl", ""));
                 vo.setIsTop(true);
                 vo.setIsSaved(true);
                 list.add(vo);
@@ -383,10 +383,10 @@ public class ApiParser {
             JSONObject obj  = arr.getJSONObject(i);
             HomeNewsItemVO vo = new HomeNewsItemVO();
             // The id comes from "typeid", not "id".
-            vo.setId(Integer.parseInt(StringUtils.tryGetString(obj, "typeid", "0")));
-            vo.setName(StringUtils.tryGetString(obj,"name",""));
-            vo.setImageurl(StringUtils.tryGetString(obj, "imageurl", ""));
-            vo.setUrl(StringUtils.tryGetString(obj, "url", ""));
+            vo.setId(Integer.parseInt(JsonUtil.tryGetString(obj, "typeid", "0")));
+            vo.setName(JsonUtil.tryGetString(obj,"name",""));
+            vo.setImageurl(JsonUtil.tryGetString(obj, "imageurl", ""));
+            vo.setUrl(JsonUtil.tryGetString(obj, "url", ""));
             list.add(vo);
         }
         return list;
@@ -406,9 +406,9 @@ public class ApiParser {
         for (int i=0;i<arr.length();i++) {
             MingzhanVO vo = new MingzhanVO();
             JSONObject obj = arr.getJSONObject(i);
-            vo.setSiteid(Integer.parseInt(StringUtils.tryGetString(obj, "siteid", "0")));
-            vo.setSitename(StringUtils.tryGetString(obj,"sitename",""));
-            vo.setSiteurl(StringUtils.tryGetString(obj, "siteurl", ""));
+            vo.setSiteid(Integer.parseInt(JsonUtil.tryGetString(obj, "siteid", "0")));
+            vo.setSitename(JsonUtil.tryGetString(obj,"sitename",""));
+            vo.setSiteurl(JsonUtil.tryGetString(obj, "siteurl", ""));
             list.add(vo);
         }
         

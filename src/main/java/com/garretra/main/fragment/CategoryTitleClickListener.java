@@ -37,7 +37,7 @@ class CategoryTitleClickListener implements View.OnClickListener {
         fragment.startActivityWithAnim(intent);
         // The event is logged after the launch and includes both the block title and the category
         // name.
-        fragment.analytics.eventAnalysisParameter(
+        fragment.passParameter.eventAnalysisParameter(
                 "HomeFragment",
                 "首页_" + blockTitle + "版块（下层）的蓝色分类_" + name + "_标题_被点击"
         );

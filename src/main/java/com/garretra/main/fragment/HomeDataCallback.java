@@ -39,7 +39,7 @@ class HomeDataCallback extends NetCallback {
             // immediately.
             HandlerMessage.of(17)
                 .setObj(fragment.homeData)
-                .sendToDelayed(fragment.getHandler(), 1000L);
+                .sendDelayed(fragment.getHandler(), 1000L);
         }
     }
 

@@ -24,7 +24,7 @@ class HomeMingzhanItemClickListener implements AdapterView.OnItemClickListener {
         if (position == fragment.mingzhanDownGridView.getAdapter().getCount() - 1) {
             HandlerMessage.of(26).sendTo(fragment.getMessageHandler());
 
-            fragment.analytics.eventAnalysisParameter(
+            fragment.passParameter.eventAnalysisParameter(
                     "HomeActivity",
                     "首页_名站_“更多”按钮："
             );
@@ -34,7 +34,7 @@ class HomeMingzhanItemClickListener implements AdapterView.OnItemClickListener {
             HomeItemClickVO clickVO = new HomeItemClickVO(vo.getSiteurl(), 1, position + 12);
             HandlerMessage.of(5).setObj(clickVO).sendTo(fragment.getMessageHandler());
 
-            fragment.analytics.eventAnalysisParameter(
+            fragment.passParameter.eventAnalysisParameter(
                     "HomeFragment",
                     "首页_名站（下）_位置：" + (position + 1)
             );

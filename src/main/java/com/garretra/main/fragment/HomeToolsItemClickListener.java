@@ -59,7 +59,7 @@ class HomeToolsItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // The 1-based position is logged for every click, including the "more" slot.
-        fragment.analytics.eventAnalysisParameter(
+        fragment.passParameter.eventAnalysisParameter(
                 "HomeFragment",
                 "首页_工具_版块下的第" + (position + 1) + "个位置的条目被点击"
         );

@@ -89,7 +89,7 @@ public class MainNewsFragment extends BaseFragment {
 
         // Injection must come first, because initListeners dereferences listView and retryButton.
         InjectUtil.injectView(this);
-        registerHandler(this);
+        initMessageHandler(this);
 
         //设置刷新监听器
         initListeners();

@@ -74,7 +74,7 @@ public class MainReadFragment extends BaseFragment {
     public void initViews() {
         // Fields must be injected before initListeners uses listView and retryButton.
         InjectUtil.injectView(this);
-        registerHandler(this);
+        initMessageHandler(this);
         initListeners();
     }
 

@@ -104,7 +104,7 @@ public class MainShopFragment extends BaseFragment {
     public void initViews() {
 
         InjectUtil.injectView(this);
-        registerHandler(this);
+        initMessageHandler(this);
         initListeners();
         // items must be non-null before message 7 or 35 arrives, since both handlers read its
         // size.

@@ -32,7 +32,7 @@ class MoreContentClickListener implements View.OnClickListener {
         fragment.startActivityWithAnim(intent);
 
         // The event is logged after the launch, and its text includes the block title.
-        fragment.analytics.eventAnalysisParameter(
+        fragment.passParameter.eventAnalysisParameter(
                 "HomeFragment",
                 "首页_" + title + "_版块（中层）的蓝色“点击更多”_条目_被点击"
         );

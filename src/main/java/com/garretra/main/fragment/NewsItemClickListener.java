@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("url", vo.getUrl());
         // The logged position is 1-based within the data. List position 3 maps to index 0 and is
         // reported as 1.
-        fragment.analytics.eventAnalysisParameter(
+        fragment.passParameter.eventAnalysisParameter(
                 "MainActivity.MainNewsFragment",
                 "新闻_频道_条目_位置:" + (position - 3 + 1)
         );

@@ -24,7 +24,7 @@ class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
             Toast.makeText(fragment.getActivity(), R.string.msg_last, Toast.LENGTH_SHORT).show();
         }
         // The analytics event and LoadNewsTask run on every pull, even when no load took place.
-        fragment.analytics.eventAnalysisParameter("MainActivity.MainNewsFragment", "新闻_频道_加载更多");
+        fragment.passParameter.eventAnalysisParameter("MainActivity.MainNewsFragment", "新闻_频道_加载更多");
 
         fragment.new LoadNewsTask().execute(new Void[0]);
     }

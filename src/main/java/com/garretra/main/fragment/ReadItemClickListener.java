@@ -23,7 +23,7 @@ class ReadItemClickListener implements AdapterView.OnItemClickListener {
         String url = vo.getUrl();
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", url);
-        fragment.analytics.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_位置：" + position);
+        fragment.passParameter.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_位置：" + position);
         fragment.startActivityWithAnim(intent);
     }
 }

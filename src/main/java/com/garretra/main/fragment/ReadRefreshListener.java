@@ -17,7 +17,7 @@ class ReadRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         // Each pull calls loadBooks and also starts a new LoadBooksTask. There is no page cap
         // here.
         fragment.loadBooks();
-        fragment.analytics.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_加载更多：");
+        fragment.passParameter.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_加载更多：");
         fragment.new LoadBooksTask().execute(new Void[0]);
     }
 }

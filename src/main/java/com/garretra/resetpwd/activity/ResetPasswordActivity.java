@@ -20,7 +20,7 @@ import com.garretra.common.net.Net;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.net.NetPostRequest;
-import com.garretra.common.security.PasswordEncoder;
+import com.garretra.common.codec.PasswordCodec;
 import com.garretra.common.util.CheckUtil;
 import com.garretra.common.util.ConnUtil;
 import com.garretra.common.util.DialogUtils;
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends BaseActivity {
     try {
 
       JSONObject paramJson = new JSONObject();
-      paramJson.put("loginPwd", PasswordEncoder.encode(password))
+      paramJson.put("loginPwd", PasswordCodec.encode(password))
               .put("loginMobile", phone);
 
       String paramJsonString = NetJson.des3(paramJson.toString());

@@ -7,12 +7,12 @@ public interface MemberUrls {
 	String SEND_EMAIL_URL = "http://ws.example/ws/v1/memberServiceWs/sentEmail2?param=";
 
 	/**
-	 * Built once at class initialization, so WS_URL must end with a slash.
+	 * Built once at class initialization, so wsUrl must end with a slash.
 	 */
-	String MODIFY_PASSWORD_URL = (LocaleConfig.WS_URL)
+	String MODIFY_PASSWORD_URL = (LocaleConfig.wsUrl)
 			+ "v1/memberServiceWs/modifyLoginPwd";
 
-	String MEMBER_NAME_UPDATE_URL = (LocaleConfig.WS_URL)
+	String MEMBER_NAME_UPDATE_URL = (LocaleConfig.wsUrl)
 			+ "v1/memberServiceWs/memberNameUpdate";
 
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for xUtils 2's RequestCallBack: HttpUtils calls onSuccess or onFailure on the main looper.
+ */
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+
+	public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+	public abstract void onFailure(HttpException error, String msg);
+
+	/** Progress; this stand-in reports none. */
+	public void onLoading(long total, long current, boolean isUploading) {
+	}
+}

@@ -1,0 +1,93 @@
+/*
+ * Part of the stand-in for the app's own servers (see StubServer): the servers' data, in memory.
+ * A fresh state is read from seed.json (stubs/server/stubserver/seed.json, relative to the working
+ * directory, which is the project base directory under surefire) at every StubServer.start().
+ * Seed passwords are written in plain text and kept as the app sends them: PasswordCodec digests.
+ */
+package stubserver;
+
+import com.garretra.common.codec.PasswordCodec;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ServerState {
+
+    static final Path SEED_FILE = Path.of("stubs", "server", "stubserver", "seed.json");
+
+    public static final class Account {
+        public String email = "";
+        public String phone = "";
+        /** PasswordCodec digest. */
+        public String password = "";
+        public String memberId = "";
+        public String memberName = "";
+        public String memberGroupId = "";
+        public String memberLevel = "";
+        public String headImage = "";
+        /** "Y" activated, "N" not yet. */
+        public String isActive = "N";
+        public String trueName = "";
+        public String gender = "";
+        public String idCard = "";
+    }
+
+    /** The whole seed file, for the content lists. */
+    public final JsonObject seed;
+    public final List<Account> accounts = new CopyOnWriteArrayList<>();
+    /** By member id; filled by the endpoints that need them. */
+    public final Map<String, List<JsonObject>> favourites = new HashMap<>();
+    public final Map<String, List<JsonObject>> customSites = new HashMap<>();
+    public final Map<String, List<JsonObject>> messages = new HashMap<>();
+    public final Map<String, Integer> coins = new HashMap<>();
+
+    /** Accepted analytics uploads (form fields of each), oldest first. */
+    public final List<Map<String, String>> analyticsUploads = new CopyOnWriteArrayList<>();
+    /** When set, the analytics upload answers ["busy"] and keeps nothing. */
+    public volatile boolean analyticsDown;
+
+    ServerState() throws IOException {
+        Gson gson = new Gson();
+        try (Reader reader = Files.newBufferedReader(SEED_FILE, StandardCharsets.UTF_8)) {
+            seed = gson.fromJson(reader, JsonObject.class);
+        }
+        for (Account account : gson.fromJson(seed.get("accounts"), Account[].class)) {
+            account.password = PasswordCodec.encode(account.password);
+            accounts.add(account);
+        }
+    }
+
+    /** The account whose e-mail or phone is the given login name, or null. */
+    public Account account(String emailOrPhone) {
+        if (StubServer.isEmpty(emailOrPhone)) {
+            return null;
+        }
+        for (Account account : accounts) {
+            if (emailOrPhone.equals(account.email) || emailOrPhone.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Account accountById(String memberId) {
+        if (StubServer.isEmpty(memberId)) {
+            return null;
+        }
+        for (Account account : accounts) {
+            if (memberId.equals(account.memberId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+}
