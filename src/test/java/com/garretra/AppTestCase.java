@@ -1,0 +1,64 @@
+package com.garretra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.os.Looper;
+
+import com.garretra.common.locale.LocaleConfig;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.common.util.SharePreferencesUtils;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the server stand-in on this machine, and the app's static state
+ * (kept by its classes across Robolectric's fresh applications) cleared before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		clearStatics(SharePreferencesUtils.class, "sp");
+		clearStatics(LocaleConfig.class, "languageName", "countryName", "countryCode", "languageStation",
+				"localLanguage");
+		LoginUtil.user = null;
+		LoginUtil.memberInfoVO = null;
+		server = StubServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (background HTTP replies arrive there). */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("condition not met in time");
+		}
+	}
+
+	private static void clearStatics(Class<?> type, String... names) throws Exception {
+		for (String name : names) {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+}
