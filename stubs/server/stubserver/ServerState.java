@@ -90,4 +90,14 @@ public final class ServerState {
         }
         return null;
     }
+
+    // ---- main screen (custom sites) ----
+
+    /** Id of the next saved custom-site record (the "id" getUserSite answers and delUserSite takes). */
+    int nextCustomSiteId = 1;
+
+    /** The custom sites saved by a user (records {id, siteid, name, url}), created empty on first use. */
+    public List<JsonObject> customSites(String userId) {
+        return customSites.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+    }
 }

@@ -47,7 +47,7 @@ class MemberInfoCallback extends NetCallback {
                 // Stored before message 16 goes out, so the handler already sees the new info.
                 LoginUtil.memberInfoVO = info;
 
-                HandlerMessage.of(16).sendTo(this.mainActivity.mainHandler);
+                HandlerMessage.of(16).sendTo(this.mainActivity.messageHandler);
 
             } else if ("000001".equals(code)) {
             } else if ("000003".equals(code)) {

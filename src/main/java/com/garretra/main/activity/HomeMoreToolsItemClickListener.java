@@ -18,7 +18,7 @@ class HomeMoreToolsItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Block 4 with index position + 1000; position 2 gives 1002.
-		HomeNewsItemVO item = activity.adapter.getItems().get(position);
+		HomeNewsItemVO item = activity.adapter.getNewsItems().get(position);
 		HomeItemClickVO vo = new HomeItemClickVO(item.getUrl(), 4,
 				position + 1000);
 		HandlerMessage.of(5).setObj(vo).sendTo(activity.messageHandler);

@@ -17,10 +17,10 @@ class MoreContentRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// A new ContentTask is made on each refresh because an AsyncTask instance can run only
+		// A new RefreshTask is made on each refresh because an AsyncTask instance can run only
 		// once.
 		activity.fetchContent();
-		activity.new ContentTask().execute();
+		activity.new RefreshTask().execute();
 	}
 
 }

@@ -20,7 +20,7 @@ class MoreZhanItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		MingzhanVO zhanVO = activity.adapter.getItems().get(position);
+		MingzhanVO zhanVO = activity.adapter.getMingzhanItems().get(position);
 		// The index joins the decimal digits of position and row: position 3 with row 12 gives
 		// "312", which is 312.
 		String str = position + "";

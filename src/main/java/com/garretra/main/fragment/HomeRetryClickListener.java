@@ -14,7 +14,7 @@ class HomeRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retry reloads through refreshAll but does not start LoadHomeTask, unlike
+        // Retry reloads through refreshAll but does not start HomeRefreshTask, unlike
         // pull-to-refresh.
         fragment.refreshAll();
     }

@@ -16,8 +16,8 @@ class HomeScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // Every pull calls refreshAll and also starts a new LoadHomeTask.
+        // Every pull calls refreshAll and also starts a new HomeRefreshTask.
         fragment.refreshAll();
-        fragment.new LoadHomeTask().execute(new Void[0]);
+        fragment.new HomeRefreshTask().execute(new Void[0]);
     }
 }

@@ -96,6 +96,17 @@ public class MainAppFragment extends BaseFragment {
 		setListeners();
 	}
 
+	/**
+	 * 切换到本页时加载第一页（首次加载成功之前每次切换都会调用）
+	 */
+	@Override
+	public void onPageShown() {
+		// 视图和 Handler 在 onActivityCreated 之后才有
+		if (messageHandler != null) {
+			loadApps();
+		}
+	}
+
 	public void setListeners() {
 		SetRefreshUtils.setRefreshText(refreshListView, getActivity()); // 设置下拉刷新文本
 		refreshListView.setOnRefreshListener(new AppRefreshListener(this));

@@ -162,7 +162,7 @@ public class MainHomeFragment extends BaseFragment {
 
 	private void initGrids() {
 		mingzhanUpGridView.setOnTouchListener(new MoveTouchListener());
-		mingzhanUpGridView.setOnItemClickListener(new MingzhanItemClickListener().withGridView(mingzhanUpGridView).withHandler(getHandler()).withPassParameter(passParameter));
+		mingzhanUpGridView.setOnItemClickListener(new MingzhanItemClickListener().withGridView(mingzhanUpGridView).withHandler(getMessageHandler()).withPassParameter(passParameter));
 		mingzhanDownGridView.setOnTouchListener(new MoveTouchListener());
 		mingzhanDownGridView.setOnItemClickListener(new HomeMingzhanItemClickListener(this));
 	}
@@ -183,7 +183,7 @@ public class MainHomeFragment extends BaseFragment {
 
 	private void initKuzhanGrid() {
 		kuzhanGridView.setOnTouchListener(new MoveTouchListener());
-		kuzhanGridView.setOnItemClickListener(new OtherSiteItemClickListener().withGridView(kuzhanGridView).withHandler(getHandler()).withPassParameter(passParameter));
+		kuzhanGridView.setOnItemClickListener(new OtherSiteItemClickListener().withGridView(kuzhanGridView).withHandler(getMessageHandler()).withPassParameter(passParameter));
 		emptyButton.setOnClickListener(new HomeRetryClickListener(this));
 	}
 
@@ -271,7 +271,7 @@ public class MainHomeFragment extends BaseFragment {
 		// Position is row * 4 + slot + 6; e.g. row 1, slot 2 gives 12. Positions 0 to 5 are taken
 		// by the news items in addSection.
 		itemView.setTag(new HomeItemClickVO(child.getSiteurl(), type, (indexInRow * 4) + (indexInSub + 6)));
-		itemView.setOnClickListener(new BlockClickListener(getHandler(), passParameter, typeName, -1, child.getSitename()));
+		itemView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, typeName, -1, child.getSitename()));
 	}
 
 	private void bindSubItems(List<HomeCategoryChildItem> childs, View rowView, int type, int indexInRow, String typeName) {
@@ -373,7 +373,7 @@ public class MainHomeFragment extends BaseFragment {
 					homeItemTopNewsImageView.setTag(new HomeItemClickVO(HomeNewsItemVO.getUrl(), toColumnCount(item.getIndexType().getSort()), 0));
 					// The top item's click position is 1 and its tag position is 0. Each row i has
 					// click position i + 2 and tag position i + 1.
-					homeItemTopNewsImageView.setOnClickListener(new BlockClickListener(getHandler(), passParameter, categoryName, 1));
+					homeItemTopNewsImageView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, 1));
 
 					homeItemTopNewsTextView.setText(HomeNewsItemVO.getName());
 
@@ -386,7 +386,7 @@ public class MainHomeFragment extends BaseFragment {
 						View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.home_news_item, null);
 						TextView mainHomeItem_TextView = (TextView) rowView.findViewById(R.id.mainHomeItem_TextView);
 						rowView.setTag(new HomeItemClickVO(news.getUrl(), toColumnCount(item.getIndexType().getSort()), (i + 1)));
-						rowView.setOnClickListener(new BlockClickListener(getHandler(), passParameter, categoryName, (i + 2)));
+						rowView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, (i + 2)));
 						mainHomeItem_TextView.setText(news.getName());
 						homeItemTopNewsLinearLyout.addView(rowView, -1, UIUtils.dip2px(40));
 					}

@@ -78,6 +78,17 @@ public class MainReadFragment extends BaseFragment {
         initListeners();
     }
 
+    /**
+     * 切换到本页时加载第一页（首次加载成功之前每次切换都会调用）
+     */
+    @Override
+    public void onPageShown() {
+        // 视图和 Handler 在 onActivityCreated 之后才有
+        if (messageHandler != null) {
+            loadBooks();
+        }
+    }
+
     private void initListeners() {
         SetRefreshUtils.setRefreshText(listView,getActivity());
         listView.setOnRefreshListener(new ReadRefreshListener(this));

@@ -111,6 +111,17 @@ public class MainShopFragment extends BaseFragment {
         items = new ArrayList<ShopItemVO>();
     }
 
+    /**
+     * 切换到本页时加载第一页（首次加载成功之前每次切换都会调用）
+     */
+    @Override
+    public void onPageShown() {
+        // 视图和 Handler 在 onActivityCreated 之后才有
+        if (messageHandler != null) {
+            loadShopItems();
+        }
+    }
+
     public void loadShopItems() {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);

@@ -23,9 +23,9 @@ class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         } else {
             Toast.makeText(fragment.getActivity(), R.string.msg_last, Toast.LENGTH_SHORT).show();
         }
-        // The analytics event and LoadNewsTask run on every pull, even when no load took place.
+        // The analytics event and NewsRefreshTask run on every pull, even when no load took place.
         fragment.passParameter.eventAnalysisParameter("MainActivity.MainNewsFragment", "新闻_频道_加载更多");
 
-        fragment.new LoadNewsTask().execute(new Void[0]);
+        fragment.new NewsRefreshTask().execute(new Void[0]);
     }
 }

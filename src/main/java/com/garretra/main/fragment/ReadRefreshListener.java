@@ -14,10 +14,10 @@ class ReadRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Each pull calls loadBooks and also starts a new LoadBooksTask. There is no page cap
+        // Each pull calls loadBooks and also starts a new BookRefreshTask. There is no page cap
         // here.
         fragment.loadBooks();
         fragment.passParameter.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_加载更多：");
-        fragment.new LoadBooksTask().execute(new Void[0]);
+        fragment.new BookRefreshTask().execute(new Void[0]);
     }
 }

@@ -14,7 +14,7 @@ class ReadRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retry calls loadBooks only, with no analytics and no LoadBooksTask.
+        // Retry calls loadBooks only, with no analytics and no BookRefreshTask.
         fragment.loadBooks();
     }
 }
