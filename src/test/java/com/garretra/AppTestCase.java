@@ -12,9 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.os.Looper;
 
+import com.garretra.common.cache.NetGetSqliteCache;
+import com.garretra.common.db.DatabaseHelper;
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
+import com.garretra.country.data.LocalDataQuery;
 
 import stubserver.StubServer;
 
@@ -29,17 +32,27 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
-		clearStatics(SharePreferencesUtils.class, "sp");
-		clearStatics(LocaleConfig.class, "languageName", "countryName", "countryCode", "languageStation",
-				"localLanguage");
+		clearLocaleState();
 		LoginUtil.user = null;
 		LoginUtil.memberInfoVO = null;
+		// the local database is seeded at start (as the splash does) and reopened for this test's files
+		DatabaseHelper.initDatabase();
+		clearStatics(DatabaseHelper.class, "dbUtils");
+		setStatic(LocalDataQuery.class, "dbUtils", DatabaseHelper.getDbUtils());
+		NetGetSqliteCache.db = DatabaseHelper.getDbUtils();
 		server = StubServer.start();
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Forgets what the app keeps in memory of its preferences and locale, as a new start does. */
+	protected static void clearLocaleState() throws Exception {
+		clearStatics(SharePreferencesUtils.class, "sp");
+		clearStatics(LocaleConfig.class, "languageName", "countryName", "countryCode", "languageStation",
+				"localLanguage");
 	}
 
 	/** Runs the main looper until the condition holds (background HTTP replies arrive there). */
@@ -56,9 +69,13 @@ public abstract class AppTestCase {
 
 	private static void clearStatics(Class<?> type, String... names) throws Exception {
 		for (String name : names) {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
+			setStatic(type, name, null);
 		}
+	}
+
+	private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
 	}
 }

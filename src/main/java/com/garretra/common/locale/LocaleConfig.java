@@ -174,7 +174,10 @@ public class LocaleConfig {
 		if (localLanguage != null) {
 			return localLanguage;
 		} else {
-			String loaclLanguage = SharePreferencesUtils.getString(MyApplication.getInstance(), "loaclLanguage", detectLocalLanguage());
+			String loaclLanguage = SharePreferencesUtils.getString(MyApplication.getInstance(), "loaclLanguage", null);
+			if (loaclLanguage == null) {
+				loaclLanguage = detectLocalLanguage();
+			}
 			setLocalLanguage(loaclLanguage);
 			return localLanguage;
 		}
