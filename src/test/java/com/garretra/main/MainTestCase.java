@@ -1,0 +1,75 @@
+package com.garretra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.garretra.AppTestCase;
+import com.garretra.common.cache.GetSqliteCacheVO;
+import com.garretra.common.cache.NetGetSqliteCache;
+import com.garretra.common.db.DatabaseHelper;
+import com.garretra.web.WebActivity;
+
+/**
+ * Main-screen tests: the local database seeded as the splash screen does, no cached replies left
+ * from an earlier test, and a main looper whose clock moves on while waiting (the home sections
+ * arrive through a delayed message).
+ */
+public abstract class MainTestCase extends AppTestCase {
+
+	@Before
+	public void seedLocalDatabase() throws Exception {
+		DatabaseHelper.initDatabase();
+		NetGetSqliteCache.db.deleteAll(GetSqliteCacheVO.class);
+	}
+
+	protected static MainActivity startMain() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle(() -> activity.homeFragment.refreshScrollView != null);
+		return activity;
+	}
+
+	/** Runs the main looper, moving its clock on, until the condition holds. */
+	protected static void settle(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("condition not met in time");
+		}
+	}
+
+	/** A click as the user makes it, later than the previous one (the app ignores double clicks). */
+	protected static void click(View view) {
+		SystemClock.setCurrentTimeMillis(SystemClock.currentThreadTimeMillis() + 1000);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The next screen the activity opened; it must be the given one. */
+	protected static Intent opened(Activity activity, Class<? extends Activity> screen) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertNotNull("nothing opened", intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** The browser was opened with this address. */
+	protected static void assertBrowserOpened(Activity activity, String url) {
+		assertEquals(url, opened(activity, WebActivity.class).getStringExtra("url"));
+	}
+}
