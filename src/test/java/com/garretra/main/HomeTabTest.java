@@ -1,6 +1,7 @@
 package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -51,7 +52,8 @@ public class HomeTabTest extends MainTestCase {
 		site.addProperty("sitename", "Lonely");
 		site.addProperty("siteurl", "http://lonely.example.com");
 		server.state.seed.getAsJsonArray("famousSites").add(site);
-		home.refreshScrollView.setRefreshing(false);
+		pull(home.refreshScrollView, false);
+		assertTrue(home.refreshScrollView.isRefreshing());
 		settle(() -> home.mingzhanUpGridView.getAdapter().getCount() == 9);
 		settle(() -> !home.refreshScrollView.isRefreshing());
 	}

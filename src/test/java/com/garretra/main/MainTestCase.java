@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.garretra.AppTestCase;
@@ -56,6 +57,20 @@ public abstract class MainTestCase extends AppTestCase {
 	protected static void click(View view) {
 		SystemClock.setCurrentTimeMillis(SystemClock.currentThreadTimeMillis() + 1000);
 		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger dragging the view down (from its top) or up (from its bottom) and letting go. */
+	protected static void pull(View view, boolean up) {
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() / 2f;
+		float step = up ? -30 : 30;
+		long start = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 30; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(start, start + 400, MotionEvent.ACTION_UP, x, y + 30 * step, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
