@@ -9,9 +9,14 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +39,15 @@ public abstract class MainTestCase extends AppTestCase {
 	public void seedLocalDatabase() throws Exception {
 		DatabaseHelper.initDatabase();
 		NetGetSqliteCache.db.deleteAll(GetSqliteCacheVO.class);
+		onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+	}
+
+	/** The device's connection from now on (type and mobile subtype as ConnectivityManager gives them). */
+	protected static void onNetwork(int type, int subtype) {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				type, subtype, true, NetworkInfo.State.CONNECTED));
 	}
 
 	protected static MainActivity startMain() throws Exception {

@@ -1,21 +1,18 @@
 package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
@@ -97,7 +94,7 @@ public class TabsTest extends MainTestCase {
 		MainActivity main = startMain();
 		PullToRefreshListView list = (PullToRefreshListView) showTab(main, 4, main.appFragment).findViewById(R.id.main_app_pullToRefresh);
 		settle(() -> rows(list) == 20);
-		AppListAdapter apps = (AppListAdapter) ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+		AppListAdapter apps = (AppListAdapter) ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
 		ViewGroup parent = list.getRefreshableView();
 		click(apps.getView(0, null, parent).findViewById(R.id.app_imgbtn_showparticular));
 		assertEquals(View.VISIBLE, apps.getView(0, null, parent).findViewById(R.id.app_layout_introduction).getVisibility());
@@ -105,15 +102,14 @@ public class TabsTest extends MainTestCase {
 		assertEquals(View.GONE, apps.getView(0, null, parent).findViewById(R.id.app_layout_introduction).getVisibility());
 
 		// on a mobile network: asked first
+		onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS);
 		click(apps.getView(1, null, parent).findViewById(R.id.app_imgbtn_down));
 		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
 		click(question.getButton(AlertDialog.BUTTON_POSITIVE));
 		assertBrowserOpened(main, "http://apps.example.com/download/2.apk");
 
 		// on Wi-Fi: opened at once
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		onNetwork(ConnectivityManager.TYPE_WIFI, 0);
 		click(apps.getView(2, null, parent).findViewById(R.id.app_imgbtn_down));
 		assertEquals("http://apps.example.com/download/3.apk", ShadowToast.getTextOfLatestToast());
 		assertBrowserOpened(main, "http://apps.example.com/download/3.apk");
