@@ -37,8 +37,9 @@ public class TabsTest extends MainTestCase {
 
 	/** Scrolls the list to its end and pulls it up there. */
 	private static void pullUp(PullToRefreshListView list) throws Exception {
-		list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
-		settle(() -> list.getRefreshableView().getLastVisiblePosition() == list.getRefreshableView().getCount() - 1);
+		ListView view = list.getRefreshableView();
+		view.setSelection(view.getCount() - 2); // the last row (the footer below it can't be selected)
+		settle(() -> view.getLastVisiblePosition() >= view.getCount() - 2);
 		pull(list, true);
 	}
 
