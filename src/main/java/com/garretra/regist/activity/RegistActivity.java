@@ -19,7 +19,7 @@ import com.garretra.common.util.KeyBoardUtil;
 import com.garretra.common.util.UIUtils;
 import com.garretra.regist.fragment.RegistByEmailFragment;
 import com.garretra.regist.fragment.RegistByPhoneFragment;
-import com.garretra.resetpwd.adapter.RetrievePasswordFragmentPagerAdapter;
+import com.garretra.main.adapter.MyFragmentPagerAdapter;
 import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class RegistActivity extends BaseFragementActivity{
 	 */
 	private void initPager() {
 		initFragments();
-		viewPager.setAdapter(new RetrievePasswordFragmentPagerAdapter(getSupportFragmentManager(),fragments,getTabTitles()));
+		viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(),fragments,getTabTitles()));
 		viewPager.setCurrentItem(0);
 		tabIndicator.setViewPager(viewPager);
 	}

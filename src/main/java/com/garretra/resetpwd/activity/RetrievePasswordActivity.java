@@ -17,7 +17,7 @@ import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.KeyBoardUtil;
 import com.garretra.common.util.UIUtils;
-import com.garretra.resetpwd.adapter.RetrievePasswordFragmentPagerAdapter;
+import com.garretra.main.adapter.MyFragmentPagerAdapter;
 import com.garretra.resetpwd.fragment.RetrievePasswordByMailFragment;
 import com.garretra.resetpwd.fragment.RetrievePasswordByPhoneFragment;
 import com.viewpagerindicator.TabPageIndicator;
@@ -66,8 +66,8 @@ public class RetrievePasswordActivity extends BaseFragementActivity {
 
   private void initViewPager() {
     initFragments();
-    RetrievePasswordFragmentPagerAdapter adapter;
-    adapter = new RetrievePasswordFragmentPagerAdapter(getSupportFragmentManager(), fragments, getTabTitles());
+    MyFragmentPagerAdapter adapter;
+    adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, getTabTitles());
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
     tabIndicator.setViewPager(viewPager);

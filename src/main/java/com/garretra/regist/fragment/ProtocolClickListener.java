@@ -1,0 +1,20 @@
+package com.garretra.regist.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garretra.regist.activity.RegistrationProtocolActivity;
+
+class ProtocolClickListener implements View.OnClickListener {
+    final RegistByEmailFragment fragment;
+
+    ProtocolClickListener(RegistByEmailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.getActivity(), RegistrationProtocolActivity.class);
+        fragment.startActivity(intent);
+    }
+}
