@@ -90,4 +90,10 @@ public final class ServerState {
         }
         return null;
     }
+
+    // ---- account area (login / regist / resetpwd) ----
+    /** Code in the last message the SMS gateway was asked to send, by phone number as sent. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Mails the member service was asked to send, oldest first: type (activation, reset), email, link, title. */
+    public final List<JsonObject> mails = new CopyOnWriteArrayList<>();
 }
