@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
 	private void saveCredentials() {
 		try {
 			SharedPreferences sp = getSharedPreferences("upw", MODE_PRIVATE);
-			String value = CodecUtil.encode(username + "," + password);
+			String value = CodecUtil.encode(usernameEdit.getText().toString() + "," + passwordEdit.getText().toString());
 			Editor editor = sp.edit();
 			editor.putString("upw", value);
 			editor.commit();

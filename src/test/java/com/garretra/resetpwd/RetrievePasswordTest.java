@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
-import com.garretra.common.codec.PasswordCodec;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.login.LoginActivity;
+import com.garretra.login.LoginTest;
 import com.garretra.resetpwd.activity.ResetPasswordActivity;
 import com.garretra.resetpwd.activity.RetrievePasswordActivity;
 import com.garretra.resetpwd.activity.SendMailSuccessActivity;
@@ -37,7 +39,11 @@ public class RetrievePasswordTest extends AppTestCase {
 		reset.ensurePasswordEdit.setText("fresh456");
 		reset.commitButton.performClick();
 		waitFor(reset::isFinishing);
-		assertEquals(PasswordCodec.encode("fresh456"), server.state.account("13800138000").password);
+
+		LoginActivity oldPassword = LoginTest.login("13800138000", "reader123", false);
+		waitFor(() -> oldPassword.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
+		LoginTest.login("13800138000", "fresh456", false);
+		waitFor(() -> LoginUtil.user != null);
 	}
 
 	@Test

@@ -1,0 +1,92 @@
+package com.garretra.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garretra.AppTestCase;
+import com.garretra.R;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.regist.activity.SendActivateEmailActivity;
+import com.garretra.web.storage.FavoritesDao;
+import com.google.gson.JsonParser;
+
+public class LoginTest extends AppTestCase {
+
+	/** Opens the login screen, fills the form and taps the login button. */
+	public static LoginActivity login(String username, String password, boolean remember) {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.login_edtext_username)).setText(username);
+		((EditText) activity.findViewById(R.id.login_edtext_password)).setText(password);
+		((CheckBox) activity.findViewById(R.id.login_cb_savepassword)).setChecked(remember);
+		activity.findViewById(R.id.login_btn_login).performClick();
+		return activity;
+	}
+
+	private static boolean toasted(Activity activity, int text) {
+		return activity.getString(text).equals(ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String field(Activity activity, int id) {
+		return ((EditText) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void knownAccountLogsInWithMemberInfoAndFavourites() throws Exception {
+		server.state.favourites.put("10001", List.of(JsonParser.parseString(
+				"{\"name\":\"Site\",\"url\":\"http://site.example/\",\"userid\":\"10001\",\"id\":\"7\"}").getAsJsonObject()));
+		LoginUtil.loginOnCheck = 1;
+		LoginActivity activity = login("reader@mail.example", "reader123", false);
+		waitFor(() -> activity.isFinishing() && FavoritesDao.isFavorite("http://site.example/"));
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals("10001", LoginUtil.user.getMemberId());
+		assertEquals("张三", LoginUtil.memberInfoVO.getTrueName());
+	}
+
+	@Test
+	public void wrongPasswordAndEmptyNameAreRefused() throws Exception {
+		LoginActivity activity = login("reader@mail.example", "wrong123", false);
+		waitFor(() -> toasted(activity, R.string.wrong_password));
+		assertNull(LoginUtil.user);
+
+		((EditText) activity.findViewById(R.id.login_edtext_username)).setText("");
+		activity.findViewById(R.id.login_btn_login).performClick();
+		assertTrue(toasted(activity, R.string.user_name_null));
+	}
+
+	@Test
+	public void rememberedPasswordFillsTheFormNextTime() throws Exception {
+		LoginActivity first = login("reader@mail.example", "reader123", true);
+		waitFor(first::isFinishing);
+		LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("reader123", field(second, R.id.login_edtext_password));
+
+		LoginActivity third = login("reader@mail.example", "reader123", false);
+		waitFor(third::isFinishing);
+		LoginActivity fourth = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("", field(fourth, R.id.login_edtext_username));
+	}
+
+	@Test
+	public void accountNotActivatedGetsActivationMail() throws Exception {
+		LoginActivity activity = login("newbie@mail.example", "newbie123", false);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SendActivateEmailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("newbie@mail.example", next.getStringExtra("email"));
+		assertEquals("activation", server.state.mails.get(0).get("type").getAsString());
+		assertNull(LoginUtil.user);
+	}
+}
