@@ -72,6 +72,7 @@ public final class StubServer {
         des3("/ws/v1/memberServiceWs/getMemberInfo", this::getMemberInfo);
         plain("/appdata/upload", this::analyticsUpload);
         MainEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** params username (e-mail or phone), password (PasswordCodec digest). */
@@ -145,7 +146,7 @@ public final class StubServer {
         routes.put(path, new Route(true, endpoint));
     }
 
-    private void plain(String path, Endpoint endpoint) {
+    void plain(String path, Endpoint endpoint) {
         routes.put(path, new Route(false, endpoint));
     }
 
