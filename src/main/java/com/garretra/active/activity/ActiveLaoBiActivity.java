@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.garretra.active.fragment.LaoBiTodayFragment;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseFragementActivity;
+import com.garretra.common.message.MessageClickListener;
 import com.garretra.common.util.InjectUtil;
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -36,6 +38,8 @@ public class ActiveLaoBiActivity extends BaseFragementActivity {
 	LinearLayout backButton;
 	@FieldBinding(value = R.id.titleTextViewName)
 	public TextView titleText;
+	@FieldBinding(value = R.id.bt_right)
+	public TextView rightButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +65,11 @@ public class ActiveLaoBiActivity extends BaseFragementActivity {
 	private void initTitleAndBack() {
 		titleText.setText("我的捞币");
 		backButton.setOnClickListener(new LaoBiCloseClickListener(this));
+		// 右上按钮打开PC捞币（what=7），与 ActivePCLaoBiActivity 的 what=10 相对
+		rightButton.setText("PC捞币");
+		rightButton.setVisibility(View.VISIBLE);
+		rightButton.setOnClickListener(new MessageClickListener().setHandler(
+				messageHandler).setMessageWhat(7));
 	}
 
 	private void initPager() {

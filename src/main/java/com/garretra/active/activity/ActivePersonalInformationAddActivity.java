@@ -126,7 +126,7 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 	/**
 	 * 检查电话号码是否已经存在
 	 */
-	private void checkPhone(String phone)
+	void checkPhone(String phone)
 	{
 		// This starts the chain: phone check (what 39, or 40 if the phone is taken), then ID card
 		// check (42, or 41 if taken), then submit (20 on success, 21 on error). This dialog cannot
@@ -185,9 +185,9 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 
 	public void showWaitingDialog()
 	{
-		// Cancelable variant of the waiting dialog; cancelling goes to CancelListener.
+		// Cancelable variant of the waiting dialog; cancelling goes to PersonalInfoAddCancelListener.
 		waitingDialog = DialogUtils.showWaitingDialog(this, null, getResources().getString(
-				R.string.connectingCN), true, new CancelListener(this));
+				R.string.connectingCN), true, new PersonalInfoAddCancelListener(this));
 	}
 
 	public RequestParams buildParams()

@@ -26,7 +26,7 @@ class CenterHomeDailyCoinCallback extends NetCallback
             // nothing.
             if("000000".equals(s1))
             {
-                int i = ResponseParser.parseCoinCount(s, centerHomePage);
+                int i = ResponseParser.parseResultCode(s, centerHomePage);
                 HandlerMessage.of(37).setObj(Integer.valueOf(i)).sendTo(centerHomePage.messageHandler);
                 return;
             }

@@ -30,7 +30,7 @@ class CenterHomeInfoCallback extends NetCallback
         if(!TextUtils.isEmpty(s))
             try
             {
-                RankInfo rankinfo = ResponseParser.parseRankInfo(s);
+                RankInfo rankinfo = ResponseParser.parseUserScore(s);
                 if(rankinfo != null)
                     HandlerMessage.of(26).setObj(rankinfo).sendTo(centerHomePage.messageHandler);
             }

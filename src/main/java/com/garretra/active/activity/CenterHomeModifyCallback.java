@@ -23,7 +23,7 @@ class CenterHomeModifyCallback extends NetCallback
         {
             // The parse result sets editable directly. On a JSON error or network failure,
             // editable keeps its previous value.
-            centerHomePage.editable = ResponseParser.parseSuccess(s);
+            centerHomePage.editable = ResponseParser.parseBoolean(s);
         }
         catch(JSONException jsonexception)
         {

@@ -13,9 +13,9 @@ class JiangJinRefreshListener implements com.handmark.pulltorefresh.library.Pull
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// A pull refresh reloads the prize list and also starts a new ActiveCenterLinkListener on
+		// A pull refresh reloads the prize list and also starts a new RefreshTask on
 		// each pull.
 		jiangJinActivity.requestPrizeList();
-		jiangJinActivity.new ActiveCenterLinkListener().execute(new Void[0]);
+		jiangJinActivity.new RefreshTask().execute(new Void[0]);
 	}
 }

@@ -27,7 +27,7 @@ class JiangJinStatusCallback extends NetCallback
             // it is true or false.
             if(!TextUtils.isEmpty(s))
             {
-                boolean flag = ResponseParser.parseSuccess(s);
+                boolean flag = ResponseParser.parseBoolean(s);
                 HandlerMessage.of(33).setObj(Boolean.valueOf(flag)).sendTo(jiangJinActivity.messageHandler);
             }
         }

@@ -1,6 +1,6 @@
 package com.garretra.active.activity;
 
-import com.garretra.active.bean.RankItem;
+import com.garretra.active.model.UserAccount;
 import com.garretra.active.api.ResponseParser;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
@@ -23,7 +23,7 @@ class PaiHangListCallback extends NetCallback {
     public void onResult(String s)
     {
     	System.out.println(s);
-        ArrayList<RankItem> list = ResponseParser.parseRankList(s);
+        ArrayList<UserAccount> list = ResponseParser.parseRankPairs(s);
         System.out.println(list.size());
         // The list travels as the message object. A network failure posts nothing.
         HandlerMessage.of(25).setObj(list).sendTo(paiHangActivity.messageHandler);

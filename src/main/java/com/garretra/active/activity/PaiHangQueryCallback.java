@@ -30,7 +30,7 @@ class PaiHangQueryCallback extends NetCallback
         if(!TextUtils.isEmpty(s))
             try
             {
-                RankInfo rankinfo = ResponseParser.parseRankInfo(s);
+                RankInfo rankinfo = ResponseParser.parseUserScore(s);
                 // A null parse result or a JSON error also posts nothing.
                 if(rankinfo != null)
                     HandlerMessage.of(26).setObj(rankinfo).sendTo(paiHangActivity.messageHandler);

@@ -25,7 +25,7 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
     	System.out.println("身份证重复验证----------"+s);
         try
         {
-            boolean flag = ResponseParser.parseSuccess(s);
+            boolean flag = ResponseParser.parseBoolean(s);
             // Success posts message 41 and anything else posts 42. Each carries the flag as a
             // Boolean.
             if(flag)

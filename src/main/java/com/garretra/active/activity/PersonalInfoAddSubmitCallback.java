@@ -27,7 +27,7 @@ class PersonalInfoAddSubmitCallback extends NetCallback
     {
         try
         {
-            boolean flag = ResponseParser.parseSuccess(s);
+            boolean flag = ResponseParser.parseBoolean(s);
             // A true parse posts message 40 and a false one posts 39. Both carry the flag as a
             // Boolean.
             if(flag)

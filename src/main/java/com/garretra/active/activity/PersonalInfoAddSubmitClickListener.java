@@ -25,7 +25,7 @@ class PersonalInfoAddSubmitClickListener implements android.view.View.OnClickLis
         	// The phone number is trimmed before the request.
         	String s = personalInfoAddActivity.phoneEdit.getText
             	().toString();
-        	personalInfoAddActivity.getMessageData(s.trim());
+        	personalInfoAddActivity.checkPhone(s.trim());
         }
     }
 }

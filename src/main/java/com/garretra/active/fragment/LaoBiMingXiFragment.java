@@ -101,7 +101,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 				new WinnersCallback(this));
 	}
 
-	private void requestBout(String id) {
+	void requestBout(String id) {
 		waitingDialog = DialogUtils.showWaitingDialog(getActivity(), null,
 				getResources().getString(R.string.connectingCN), false, null);
 		// Needs a logged-in user, since LoginUtil.user is dereferenced here.

@@ -115,7 +115,7 @@ public class ZhongJiangMingDanFragment extends BaseFragment {
 		detailText.setOnClickListener(new PrizeListViewToggleListener(this, records));
 	}
 
-	private void requestWinners(String period) {
+	void requestWinners(String period) {
 		// The period string is sent as-is as boutId.
 		String jsonStr = NetJson.getInstance().start()
 				.add("boutId", period)

@@ -21,6 +21,7 @@ public class LocaleConfig {
 	public static String lotteryUrl = "http://m.appsite.example/active/lottery.html";
 	public static String operationUrl = "http://m.appsite.example/active/operation_066_1.html";
 	public static String specificationUrl = "http://m.appsite.example/active/specification.html";
+	public static String bonusUrl = "http://m.appsite.example/active/bonus.html";
 	public final static String contentType = "text/json";
 	
 	public static String[] languages = null;

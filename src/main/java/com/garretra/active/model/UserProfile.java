@@ -1,0 +1,43 @@
+package com.garretra.active.model;
+
+/**
+ * 消息列表中的一条：email = 标题, address = 创建时间(毫秒), trueName = 消息id, avatar = 状态
+ */
+public class UserProfile {
+	private String email;
+	private String address;
+	private String trueName;
+	private String avatar;
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getTrueName() {
+		return trueName;
+	}
+
+	public void setTrueName(String trueName) {
+		this.trueName = trueName;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+}
