@@ -18,6 +18,8 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ServerState {
@@ -90,4 +92,38 @@ public final class ServerState {
         }
         return null;
     }
+
+    // ---- active (activity centre): coins, bouts, winners, bonus, WeChat binding ----
+
+    /** One day of a member's coins in one bout: phone[i] = coins from home-screen module i+1 (1..6). */
+    public static final class ActiveDay {
+        public String memberId = "";
+        public String bout = "";
+        /** yyyyMMdd */
+        public String date = "";
+        public int[] phone = new int[6];
+
+        public int total() {
+            int sum = 0;
+            for (int coins : phone) {
+                sum += coins;
+            }
+            return sum;
+        }
+    }
+
+    /** Member of the last successful login: the actapp services carry no member id and answer for him. */
+    public volatile String sessionMemberId;
+    /** While set (the draw period), updateAppUser answers that member details may not be changed. */
+    public volatile boolean drawPeriod;
+    /** Bout ids, oldest first; the last one is the current bout (seed active.bouts). */
+    public final List<String> activeBouts = new CopyOnWriteArrayList<>();
+    /** Recorded coins, one entry per member, bout and day (seed active.days, then the clicks). */
+    public final List<ActiveDay> activeDays = new CopyOnWriteArrayList<>();
+    /** Winners of drawn bouts: bout, userId, prize, rewardDescription (seed active.winners). */
+    public final List<JsonObject> activeWinners = new CopyOnWriteArrayList<>();
+    /** Bonus rows: userId, insDate, diffval, balance, awardDate, status (seed active.bonus). */
+    public final List<JsonObject> activeBonus = new CopyOnWriteArrayList<>();
+    /** Member ids with a bound WeChat account (seed active.wechatBound). */
+    public final Set<String> wechatBound = ConcurrentHashMap.newKeySet();
 }
