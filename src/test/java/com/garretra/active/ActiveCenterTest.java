@@ -1,0 +1,74 @@
+package com.garretra.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garretra.R;
+import com.garretra.active.activity.ActiveCenterHomePage;
+import com.garretra.active.activity.ActiveHuoDongGuiZeActivity;
+import com.garretra.active.activity.ActiveWebActivity;
+import com.garretra.common.locale.LocaleConfig;
+
+import stubserver.ServerState;
+
+public class ActiveCenterTest extends ActiveTestCase {
+
+	@Test
+	public void centreShowsTodaysCoinsBalanceAndOpensItsPages() throws Exception {
+		login("reader@mail.example,reader123,10001");
+		ServerState.ActiveDay today = new ServerState.ActiveDay();
+		today.memberId = "10001";
+		today.bout = "2";
+		today.date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		today.phone[0] = 2;
+		server.state.activeDays.add(today);
+
+		ActiveCenterHomePage home = Robolectric.buildActivity(ActiveCenterHomePage.class).setup().get();
+		waitFor(() -> !text(home, R.id.active_center_tv_daylaobi).isEmpty()
+				&& !text(home, R.id.active_center_tv_rank).isEmpty());
+		assertEquals("当日捞币进度: 2/60", text(home, R.id.active_center_tv_daylaobi));
+		assertEquals(" 本期累计捞币：7", text(home, R.id.active_center_tv_total));
+		assertEquals("当前排行：2", text(home, R.id.active_center_tv_rank));
+
+		click(home, R.id.active_center_tv_lottery);
+		Intent lottery = shadowOf(home).getNextStartedActivity();
+		assertEquals(ActiveWebActivity.class.getName(), lottery.getComponent().getClassName());
+		assertEquals(LocaleConfig.lotteryUrl, lottery.getStringExtra("url"));
+		click(home, R.id.active_center_tv_specification);
+		assertEquals(LocaleConfig.specificationUrl, shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+		click(home, R.id.active_center_tv_guize);
+		assertEquals(ActiveHuoDongGuiZeActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void siteOpenedFromTheHomeScreenByAMemberCountsTheClick() throws Exception {
+		login("reader@mail.example,reader123,10001");
+		LocaleConfig.setRegion("110", "zh_CN");
+		Bundle active = new Bundle();
+		active.putInt("module", 2);
+		active.putInt("position", 5);
+		Intent intent = new Intent().putExtra("url", "http://www.site.example/").putExtra("active", active);
+		Robolectric.buildActivity(ActiveWebActivity.class, intent).setup();
+
+		waitFor(() -> "+1".equals(ShadowToast.getTextOfLatestToast()));
+		String date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		int coins = 0;
+		for (ServerState.ActiveDay day : server.state.activeDays) {
+			if (day.memberId.equals("10001") && day.date.equals(date)) {
+				coins += day.phone[1];
+			}
+		}
+		assertEquals(1, coins);
+	}
+}
