@@ -28,7 +28,7 @@ public class ActiveCenterTest extends ActiveTestCase {
 		login("reader@mail.example,reader123,10001");
 		ServerState.ActiveDay today = new ServerState.ActiveDay();
 		today.memberId = "10001";
-		today.bout = "2";
+		today.bout = "3";
 		today.date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 		today.phone[0] = 2;
 		server.state.activeDays.add(today);

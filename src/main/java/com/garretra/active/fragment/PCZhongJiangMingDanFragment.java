@@ -17,6 +17,7 @@ import com.garretra.active.model.AddressInfo;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.base.BaseFragment;
 import com.garretra.common.net.Net;
+import com.garretra.common.net.NetGetNativeRequest;
 import com.garretra.common.net.NetGetRequest;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.util.InjectUtil;
@@ -103,8 +104,8 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 	}
 
 	private void requestPrizes() {
-		// The period request sends no JSON body.
-		Net.get(new NetGetRequest(ApiUrls.getAppPeriodUrl, null),
+		// The period request sends no parameters and gets a plain reply.
+		Net.get(new NetGetNativeRequest(ApiUrls.getAppPeriodUrl),
 				new PrizeDataCallback(this));
 	}
 

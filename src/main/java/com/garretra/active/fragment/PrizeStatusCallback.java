@@ -8,8 +8,8 @@ import com.lidroid.xutils.exception.HttpException;
 import org.json.JSONException;
 
 /**
- * Stores the parsed winner list in fragment.records and posts nothing. Adapters built afterwards
- * read it.
+ * Stores the parsed winner list in fragment.records and hands it to the winner adapter already on
+ * the list. Adapters built afterwards read it too.
  */
 class PrizeStatusCallback extends NetCallback {
 
@@ -26,6 +26,10 @@ class PrizeStatusCallback extends NetCallback {
         if (!StringUtils.isEmpty(result)) {
             try {
                 fragment.records = ResponseParser.parseWinnerList(result);
+                if (fragment.listAdapter != null) {
+                    fragment.listAdapter.setWinners(fragment.records);
+                    fragment.listAdapter.notifyDataSetChanged();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
