@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garretra.R;
+import com.garretra.active.activity.ActiveCenterEntryListener;
 import com.garretra.active.api.ApiUrls;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
@@ -139,6 +140,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		historyTextView.setOnClickListener(new HistoryListener(this));
 
 		emailButton.setOnClickListener(new MessageListener(this));
+
+		userImageView.setOnClickListener(new ActiveCenterEntryListener(this));
 
 		clearCacheTextView.setOnClickListener(new ClearCacheListener(this));
 
