@@ -1,7 +1,8 @@
 package com.garretra.active.model;
 
 /**
- * 消息列表中的一条：email = 标题, address = 创建时间(毫秒), trueName = 消息id, avatar = 状态
+ * 消息列表的一条消息（沿用用户资料的字段）：email = 标题，address = 发送时间（毫秒数文本），
+ * trueName = 消息 id，avatar = 状态（"0" 未读，"1" 已读）
  */
 public class UserProfile {
 	private String email;
