@@ -93,6 +93,12 @@ public final class ServerState {
         return null;
     }
 
+    // ---- account area (login / regist / resetpwd) ----
+    /** Code in the last message the SMS gateway was asked to send, by phone number as sent. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Mails the member service was asked to send, oldest first: type (activation, reset), email, link, title. */
+    public final List<JsonObject> mails = new CopyOnWriteArrayList<>();
+
     // ---- active (activity centre): coins, bouts, winners, bonus, WeChat binding ----
 
     /** One day of a member's coins in one bout: phone[i] = coins from home-screen module i+1 (1..6). */

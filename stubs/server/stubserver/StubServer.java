@@ -71,6 +71,7 @@ public final class StubServer {
         des3("/ws/v1/memberServiceWs/userLogin", this::userLogin);
         des3("/ws/v1/memberServiceWs/getMemberInfo", this::getMemberInfo);
         plain("/appdata/upload", this::analyticsUpload);
+        AccountEndpoints.register(this);
         ActiveEndpoints.register(this);
     }
 
