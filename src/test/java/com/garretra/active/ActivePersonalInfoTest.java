@@ -19,7 +19,7 @@ public class ActivePersonalInfoTest extends ActiveTestCase {
 
 	@Test
 	public void firstVisitFormOpensTheCentreWithCoinsAndRank() throws Exception {
-		login("fresh@mail.example,fresh123,10004");
+		login("joiner@mail.example,joiner123,10004");
 		assertFalse(LoginUtil.isJoinActive());
 		ActivePersonalInformationAddActivity form = Robolectric
 				.buildActivity(ActivePersonalInformationAddActivity.class).setup().get();
