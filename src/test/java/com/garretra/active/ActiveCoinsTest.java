@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import stubserver.ServerState;
 public class ActiveCoinsTest extends ActiveTestCase {
 
 	private static View page(ActiveLaoBiActivity screen, int index) {
-		Fragment fragment = ((android.support.v4.app.FragmentStatePagerAdapter) screen.viewPager.getAdapter()).getItem(index);
+		Fragment fragment = ((FragmentStatePagerAdapter) screen.viewPager.getAdapter()).getItem(index);
 		return fragment.getView();
 	}
 
@@ -75,7 +76,7 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		click(screen, R.id.bt_right);
 		ActivePCLaoBiActivity pc = Robolectric.buildActivity(ActivePCLaoBiActivity.class,
 				shadowOf(screen).getNextStartedActivity()).setup().get();
-		View pcDetail = ((android.support.v4.app.FragmentStatePagerAdapter) pc.viewPager.getAdapter()).getItem(1).getView();
+		View pcDetail = ((FragmentStatePagerAdapter) pc.viewPager.getAdapter()).getItem(1).getView();
 		assertEquals(View.VISIBLE, pcDetail.findViewById(R.id.no_jiangPC).getVisibility());
 		click(pc, R.id.bt_right);
 		assertEquals(ActiveLaoBiActivity.class.getName(),
