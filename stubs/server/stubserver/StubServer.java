@@ -73,6 +73,7 @@ public final class StubServer {
         plain("/appdata/upload", this::analyticsUpload);
         MainEndpoints.register(this);
         AccountEndpoints.register(this);
+        ActiveEndpoints.register(this);
     }
 
     /** params username (e-mail or phone), password (PasswordCodec digest). */
@@ -84,6 +85,7 @@ public final class StubServer {
         if (!account.password.equals(request.param("password"))) {
             return reply("003019", "密码错误", null);
         }
+        state.sessionMemberId = account.memberId;
         JsonObject ret = new JsonObject();
         ret.addProperty("email", account.email);
         ret.addProperty("tbMemberId", account.memberId);
