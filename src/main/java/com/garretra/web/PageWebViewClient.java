@@ -30,14 +30,19 @@ class PageWebViewClient extends WebViewClient {
 
         this.activity.currentUrl = url;
         this.activity.searchEdit.setText(url);
-        // At page start the title may still be the previous page's or empty.
-        this.activity.pageTitle = view.getTitle();
 
         // userId is only written while a user is logged in.
         if(LoginUtil.isLogin()){
             this.activity.userId=LoginUtil.user.getUserId();
         }
         this.activity.updateFavoriteIcon();
+        super.onPageStarted(view, url, bitmap);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // The page's own title is known only once it has loaded.
+        this.activity.pageTitle = view.getTitle();
         Boolean isUrlInHistory = HistoryDao.isUrlInHistory(url);
         Boolean isTitleInHistory = HistoryDao.isTitleInHistory(this.activity.pageTitle);//同title不可重复添加
         // A page is recorded only if neither its URL nor its title is already in history.
@@ -45,11 +50,6 @@ class PageWebViewClient extends WebViewClient {
             // 存储历史记录
             HistoryDao.addHistory(this.activity.pageTitle,url);
         }
-        super.onPageStarted(view, url, bitmap);
-    }
-
-    @Override
-    public void onPageFinished(WebView view, String url) {
     }
 
 }
