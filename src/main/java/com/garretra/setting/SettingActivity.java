@@ -1,9 +1,7 @@
 package com.garretra.setting;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -28,6 +26,7 @@ import com.garretra.common.net.NetGetRequest;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.LoginUtil;
+import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.common.util.UIUtils;
 import com.garretra.common.view.MarqueeTextView;
 import com.garretra.setting.activity.SettingFavoriteActivity;
@@ -290,10 +289,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	public void clearLoginState() {
-		// commit() writes synchronously, so the login entry is gone before this returns.
-		SharedPreferences sp = this.getSharedPreferences("lao123",
-				Activity.MODE_PRIVATE);
-		sp.edit().remove("login").commit();
+		// The login entry lives in the preferences LoginUtil reads it from; writing null removes
+		// it, and commit() writes synchronously, so it is gone before this returns.
+		SharePreferencesUtils.putString(this, "login", null);
 	}
 
 	@Override

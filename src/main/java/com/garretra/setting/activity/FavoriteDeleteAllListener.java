@@ -39,7 +39,7 @@ class FavoriteDeleteAllListener implements View.OnClickListener
                     // redraws the list from scratch, and the empty view is shown.
                     FavoritesDao.clearFavorites();
                     activity.favorites.clear();
-                    activity.favoriteAdapter.setData(activity.favorites);
+                    activity.favoriteAdapter.setItems(activity.favorites);
                     activity.listView.setAdapter(activity.favoriteAdapter);
                     activity.emptyView.setVisibility(View.VISIBLE);
 

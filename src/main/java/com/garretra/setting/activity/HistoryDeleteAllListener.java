@@ -40,7 +40,7 @@ class HistoryDeleteAllListener implements View.OnClickListener
                     HistoryDao.clearHistory();
 
                     activity.histories.clear();
-                    activity.adapter.setData(activity.histories);
+                    activity.adapter.setItems(activity.histories);
                     activity.listView.setAdapter(activity.adapter);
 
                     activity.emptyView.setVisibility(View.VISIBLE);

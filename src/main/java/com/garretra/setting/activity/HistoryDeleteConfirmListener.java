@@ -2,7 +2,7 @@ package com.garretra.setting.activity;
 
 import android.content.DialogInterface;
 
-import com.garretra.web.storage.FavoritesDao;
+import com.garretra.web.storage.HistoryDao;
 import com.garretra.web.vo.WebHistoryVO;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener{
 		List<WebHistoryVO> list = new ArrayList<WebHistoryVO>();
 		WebHistoryVO vo = (WebHistoryVO) parent.activity.histories.get(position);
 		list.add(vo);
-		FavoritesDao.deleteFavorite(vo.getUrl());
+		HistoryDao.deleteHistory(vo.getUrl());
 		// removeAll drops every entry equal to vo, not only the one at position.
 		parent.activity.histories.removeAll(list);
 		parent.activity.adapter.notifyDataSetChanged();
