@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ServerState {
 
@@ -90,4 +91,10 @@ public final class ServerState {
         }
         return null;
     }
+
+    // ---- web / settings: favourites, messages, feedback ----
+    /** Last server id given to a favourite. */
+    public final AtomicInteger lastFavouriteId = new AtomicInteger();
+    /** Feedback mails received (the decrypted params of each), oldest first. */
+    public final List<JsonObject> feedbackMails = new CopyOnWriteArrayList<>();
 }

@@ -71,6 +71,7 @@ public final class StubServer {
         des3("/ws/v1/memberServiceWs/userLogin", this::userLogin);
         des3("/ws/v1/memberServiceWs/getMemberInfo", this::getMemberInfo);
         plain("/appdata/upload", this::analyticsUpload);
+        WebSettingEndpoints.register(this);
     }
 
     /** params username (e-mail or phone), password (PasswordCodec digest). */
@@ -140,11 +141,11 @@ public final class StubServer {
         return s == null || s.isEmpty();
     }
 
-    private void des3(String path, Endpoint endpoint) {
+    void des3(String path, Endpoint endpoint) {
         routes.put(path, new Route(true, endpoint));
     }
 
-    private void plain(String path, Endpoint endpoint) {
+    void plain(String path, Endpoint endpoint) {
         routes.put(path, new Route(false, endpoint));
     }
 

@@ -1,0 +1,42 @@
+package com.garretra.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garretra.AppTestCase;
+import com.garretra.R;
+import com.garretra.common.base.MyApplication;
+import com.garretra.common.codec.CodecUtil;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.common.util.SharePreferencesUtils;
+import com.garretra.setting.activity.SettingModifyMemberNameActivity;
+
+public class SettingModifyMemberNameActivityTest extends AppTestCase {
+
+	@Test
+	public void loggedInMemberRenames() throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
+		app.restoreLogin();
+		waitFor(() -> LoginUtil.memberInfoVO != null);
+
+		Intent intent = new Intent().putExtra("membername", "reader");
+		SettingModifyMemberNameActivity activity = Robolectric
+				.buildActivity(SettingModifyMemberNameActivity.class, intent).setup().get();
+		((EditText) activity.findViewById(R.id.setting_cet_membername)).setText("bookworm");
+		activity.findViewById(R.id.membername_btn_ok).performClick();
+		waitFor(activity::isFinishing);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals("bookworm", LoginUtil.user.getMemberName());
+		assertEquals("bookworm", server.state.accountById("10001").memberName);
+	}
+}
