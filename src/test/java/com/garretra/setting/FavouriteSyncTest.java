@@ -1,0 +1,54 @@
+package com.garretra.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+
+import com.garretra.AppTestCase;
+import com.garretra.R;
+import com.garretra.common.base.MyApplication;
+import com.garretra.common.codec.CodecUtil;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.common.util.SharePreferencesUtils;
+import com.garretra.setting.activity.SettingFavoriteActivity;
+import com.garretra.setting.service.ReviseaFavoriteService;
+import com.garretra.web.WebActivity;
+import com.google.gson.JsonObject;
+
+public class FavouriteSyncTest extends AppTestCase {
+
+	@Test
+	public void starredPageReplacesTheServerFavouritesWhenTheFavouritesScreenCloses() throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
+		app.restoreLogin();
+		waitFor(() -> LoginUtil.memberInfoVO != null);
+		JsonObject stale = new JsonObject();
+		stale.addProperty("id", "77");
+		stale.addProperty("name", "Old");
+		stale.addProperty("url", "http://old.example/");
+		stale.addProperty("userid", "10001");
+		List<JsonObject> onServer = new CopyOnWriteArrayList<>(List.of(stale));
+		server.state.favourites.put("10001", onServer);
+
+		Intent page = new Intent().putExtra("url", "http://c.example/");
+		WebActivity browser = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+		browser.findViewById(R.id.web_footerbar_btn4_LL).performClick();
+
+		SettingFavoriteActivity favourites = Robolectric.buildActivity(SettingFavoriteActivity.class).setup().get();
+		favourites.findViewById(R.id.setting_favority_returnButtonBig).performClick();
+		Intent sync = shadowOf(favourites).getNextStartedService();
+		Robolectric.buildService(ReviseaFavoriteService.class, sync).create().startCommand(0, 1);
+
+		waitFor(() -> onServer.size() == 1 && onServer.get(0).get("url").getAsString().equals("http://c.example/"));
+		assertEquals("10001", onServer.get(0).get("userid").getAsString());
+	}
+}
