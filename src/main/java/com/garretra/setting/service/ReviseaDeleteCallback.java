@@ -23,11 +23,17 @@ class ReviseaDeleteCallback extends NetCallback {
 	public void onResult(String result) {
 		// After the server copies are deleted, the local list is uploaded in their place.
 		List<WebFavoritesVO>phonefavs = FavoritesDao.getAllFavorites();
-		// With no local favorites the chain stops here and the login state is left as is.
 		if (phonefavs != null)
 			if (phonefavs.size() > 0) {
 				service.uploadFavorites(phonefavs,mode);
 			} 
+		// With no local favorites the chain stops here, so mode 0 clears the login state now.
+		if ((phonefavs == null || phonefavs.size() == 0) && mode == 0) {
+			if (LoginUtil.user != null)
+				LoginUtil.user = null;
+			if (LoginUtil.memberInfoVO != null)
+				LoginUtil.memberInfoVO = null;
+		}
 	}
 
 	@Override
