@@ -1,8 +1,8 @@
 /*
- * Part of the stand-in for the app's own servers (see StubServer): the member's favourites, messages and
- * feedback, and the member name and password changes of the settings screens. Favourites and messages are
- * kept per member id in ServerState (messages start from seed.json "messages"); every reply is computed
- * from the request and that state.
+ * Part of the stand-in for the app's own servers (see StubServer): adding and deleting the member's
+ * favourites (AccountEndpoints lists them), messages, feedback, and the member name and password changes of
+ * the settings screens. Favourites and messages are kept per member id in ServerState (messages start from
+ * seed.json "messages"); every reply is computed from the request and that state.
  */
 package stubserver;
 
@@ -32,7 +32,6 @@ final class WebSettingEndpoints {
     static void register(StubServer server) {
         WebSettingEndpoints e = new WebSettingEndpoints(server.state);
         e.seedMessages();
-        server.des3(FAVOURITES + "getUserFav", e::loadFavourites);
         server.des3(FAVOURITES + "insertUserFav", e::addFavourites);
         server.des3(FAVOURITES + "delUserFav", e::deleteFavourites);
         server.des3(MESSAGES + "getMessageCount", e::messageCount);
@@ -60,15 +59,6 @@ final class WebSettingEndpoints {
     }
 
     // ---- favourites ----
-
-    /** params userid, pageSize, pageNumber (dataSourceId, countryid). ret {total, datas:[{id,name,url,userid}]}. */
-    private String loadFavourites(Request request) {
-        String userId = request.param("userid");
-        if (StubServer.isEmpty(userId)) {
-            return StubServer.reply("000001", "缺少用户", null);
-        }
-        return StubServer.reply("000000", "success", page(favourites(userId), request));
-    }
 
     /** params favList [{name, url, userid}] (countryid, dataSourceId). Each entry gets a new id. */
     private String addFavourites(Request request) {

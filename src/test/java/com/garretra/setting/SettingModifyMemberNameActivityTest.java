@@ -32,6 +32,7 @@ public class SettingModifyMemberNameActivityTest extends AppTestCase {
 		SettingModifyMemberNameActivity activity = Robolectric
 				.buildActivity(SettingModifyMemberNameActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.setting_cet_membername)).setText("bookworm");
+		Thread.sleep(800); // the OK buttons ignore a tap within 800 ms (wall clock) of the previous one
 		activity.findViewById(R.id.membername_btn_ok).performClick();
 		waitFor(activity::isFinishing);
 

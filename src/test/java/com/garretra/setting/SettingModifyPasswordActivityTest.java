@@ -21,10 +21,12 @@ import com.garretra.setting.activity.SettingModifyPasswordActivity;
 
 public class SettingModifyPasswordActivityTest extends AppTestCase {
 
-	private void submit(SettingModifyPasswordActivity activity, String oldPassword, String newPassword) {
+	private void submit(SettingModifyPasswordActivity activity, String oldPassword, String newPassword)
+			throws InterruptedException {
 		((EditText) activity.findViewById(R.id.setting_cet_oldpassword)).setText(oldPassword);
 		((EditText) activity.findViewById(R.id.setting_cet_newpassword)).setText(newPassword);
 		((EditText) activity.findViewById(R.id.setting_cet_surepassword)).setText(newPassword);
+		Thread.sleep(800); // the OK buttons ignore a tap within 800 ms (wall clock) of the previous one
 		activity.findViewById(R.id.password_btn_ok).performClick();
 	}
 
@@ -41,8 +43,6 @@ public class SettingModifyPasswordActivityTest extends AppTestCase {
 		String refused = activity.getString(R.string.yuan_wrong_password);
 		waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
 
-		// the OK button ignores a second tap within 800 ms of wall-clock time
-		Thread.sleep(800);
 		submit(activity, "reader123", "newpass456");
 		waitFor(activity::isFinishing);
 		assertEquals(activity.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
