@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.garretra.common.cache.NetGetSqliteCache;
 import com.garretra.common.db.DatabaseHelper;
 import com.garretra.common.locale.LocaleConfig;
+import com.garretra.common.util.DialogUtils;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.country.data.LocalDataQuery;
@@ -35,6 +36,8 @@ public abstract class AppTestCase {
 		clearLocaleState();
 		LoginUtil.user = null;
 		LoginUtil.memberInfoVO = null;
+		// no click of an earlier test counts as a fast second click (DialogUtils.isFastClick*)
+		setStatic(DialogUtils.class, "lastClickTimes", new long[6]);
 		// the local database is seeded at start (as the splash does) and reopened for this test's files
 		DatabaseHelper.initDatabase();
 		clearStatics(DatabaseHelper.class, "dbUtils");
@@ -43,9 +46,14 @@ public abstract class AppTestCase {
 		server = StubServer.start();
 	}
 
+	/**
+	 * Also after the test: the next test's application restores the saved login from the preferences
+	 * SharePreferencesUtils still holds before any @Before runs.
+	 */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		clearLocaleState();
 	}
 
 	/** Forgets what the app keeps in memory of its preferences and locale, as a new start does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
@@ -22,18 +21,6 @@ import com.garretra.common.util.SharePreferencesUtils;
 
 /** Logged-in start and the clicks of the activity-centre tests. */
 public abstract class ActiveTestCase extends AppTestCase {
-
-	/**
-	 * The preferences SharePreferencesUtils keeps are cleared by AppTestCase only before a test, when
-	 * the next test's application has already restored the login saved in them; cleared here too, so
-	 * that a login of this test is not restored, late, into the next one.
-	 */
-	@After
-	public void forgetSavedLogin() throws Exception {
-		Field sp = SharePreferencesUtils.class.getDeclaredField("sp");
-		sp.setAccessible(true);
-		sp.set(null, null);
-	}
 
 	/** saved = "email,password,memberId", as the app keeps it; waits for the member info. */
 	protected static void login(String saved) throws Exception {
