@@ -3,6 +3,7 @@ package com.garretra;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,7 +38,9 @@ public abstract class AppTestCase {
 		LoginUtil.user = null;
 		LoginUtil.memberInfoVO = null;
 		// no click of an earlier test counts as a fast second click (DialogUtils.isFastClick*)
-		setStatic(DialogUtils.class, "lastClickTimes", new long[6]);
+		Field lastClickTimes = DialogUtils.class.getDeclaredField("lastClickTimes");
+		lastClickTimes.setAccessible(true);
+		Arrays.fill((long[]) lastClickTimes.get(null), 0L);
 		// the local database is seeded at start (as the splash does) and reopened for this test's files
 		DatabaseHelper.initDatabase();
 		clearStatics(DatabaseHelper.class, "dbUtils");
