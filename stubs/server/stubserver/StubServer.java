@@ -72,6 +72,7 @@ public final class StubServer {
         des3("/ws/v1/memberServiceWs/getMemberInfo", this::getMemberInfo);
         plain("/appdata/upload", this::analyticsUpload);
         AccountEndpoints.register(this);
+        ActiveEndpoints.register(this);
         WebSettingEndpoints.register(this);
     }
 
@@ -84,6 +85,7 @@ public final class StubServer {
         if (!account.password.equals(request.param("password"))) {
             return reply("003019", "密码错误", null);
         }
+        state.sessionMemberId = account.memberId;
         JsonObject ret = new JsonObject();
         ret.addProperty("email", account.email);
         ret.addProperty("tbMemberId", account.memberId);

@@ -3,6 +3,7 @@ package com.garretra;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import com.garretra.common.cache.NetGetSqliteCache;
 import com.garretra.common.db.DatabaseHelper;
 import com.garretra.common.locale.LocaleConfig;
+import com.garretra.common.util.DialogUtils;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.country.data.LocalDataQuery;
@@ -35,6 +37,10 @@ public abstract class AppTestCase {
 		clearLocaleState();
 		LoginUtil.user = null;
 		LoginUtil.memberInfoVO = null;
+		// no click of an earlier test counts as a fast second click (DialogUtils.isFastClick*)
+		Field lastClickTimes = DialogUtils.class.getDeclaredField("lastClickTimes");
+		lastClickTimes.setAccessible(true);
+		Arrays.fill((long[]) lastClickTimes.get(null), 0L);
 		// the local database is seeded at start (as the splash does) and reopened for this test's files
 		DatabaseHelper.initDatabase();
 		clearStatics(DatabaseHelper.class, "dbUtils");
@@ -43,9 +49,14 @@ public abstract class AppTestCase {
 		server = StubServer.start();
 	}
 
+	/**
+	 * Also after the test: the next test's application restores the saved login from the preferences
+	 * SharePreferencesUtils still holds before any @Before runs.
+	 */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		clearLocaleState();
 	}
 
 	/** Forgets what the app keeps in memory of its preferences and locale, as a new start does. */

@@ -28,11 +28,14 @@ public class SettingModifyMemberNameActivityTest extends AppTestCase {
 		app.restoreLogin();
 		waitFor(() -> LoginUtil.memberInfoVO != null);
 
-		Intent intent = new Intent().putExtra("membername", "reader");
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		settings.findViewById(R.id.setting_tv_membername).performClick();
+		Intent intent = shadowOf(settings).getNextStartedActivity();
 		SettingModifyMemberNameActivity activity = Robolectric
 				.buildActivity(SettingModifyMemberNameActivity.class, intent).setup().get();
-		((EditText) activity.findViewById(R.id.setting_cet_membername)).setText("bookworm");
-		Thread.sleep(800); // the OK buttons ignore a tap within 800 ms (wall clock) of the previous one
+		EditText name = activity.findViewById(R.id.setting_cet_membername);
+		assertEquals("reader", name.getText().toString());
+		name.setText("bookworm");
 		activity.findViewById(R.id.membername_btn_ok).performClick();
 		waitFor(activity::isFinishing);
 

@@ -21,12 +21,10 @@ import com.garretra.setting.activity.SettingModifyPasswordActivity;
 
 public class SettingModifyPasswordActivityTest extends AppTestCase {
 
-	private void submit(SettingModifyPasswordActivity activity, String oldPassword, String newPassword)
-			throws InterruptedException {
+	private void submit(SettingModifyPasswordActivity activity, String oldPassword, String newPassword) {
 		((EditText) activity.findViewById(R.id.setting_cet_oldpassword)).setText(oldPassword);
 		((EditText) activity.findViewById(R.id.setting_cet_newpassword)).setText(newPassword);
 		((EditText) activity.findViewById(R.id.setting_cet_surepassword)).setText(newPassword);
-		Thread.sleep(800); // the OK buttons ignore a tap within 800 ms (wall clock) of the previous one
 		activity.findViewById(R.id.password_btn_ok).performClick();
 	}
 
@@ -42,6 +40,7 @@ public class SettingModifyPasswordActivityTest extends AppTestCase {
 		submit(activity, "guess123", "newpass456");
 		String refused = activity.getString(R.string.yuan_wrong_password);
 		waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+		Thread.sleep(800); // the OK button ignores a second tap within 800 ms (wall clock)
 
 		submit(activity, "reader123", "newpass456");
 		waitFor(activity::isFinishing);
