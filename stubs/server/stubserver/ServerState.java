@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ServerState {
 
@@ -142,4 +143,10 @@ public final class ServerState {
     public final List<JsonObject> activeBonus = new CopyOnWriteArrayList<>();
     /** Member ids with a bound WeChat account (seed active.wechatBound). */
     public final Set<String> wechatBound = ConcurrentHashMap.newKeySet();
+
+    // ---- web / settings: favourites, messages, feedback ----
+    /** Last server id given to a favourite. */
+    public final AtomicInteger lastFavouriteId = new AtomicInteger();
+    /** Feedback mails received (the decrypted params of each), oldest first. */
+    public final List<JsonObject> feedbackMails = new CopyOnWriteArrayList<>();
 }

@@ -74,6 +74,7 @@ public final class StubServer {
         MainEndpoints.register(this);
         AccountEndpoints.register(this);
         ActiveEndpoints.register(this);
+        WebSettingEndpoints.register(this);
     }
 
     /** params username (e-mail or phone), password (PasswordCodec digest). */
