@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garretra.active.activity.ActiveWebActivity;
 import com.garretra.MyPushIntentService;
 import com.garretra.R;
 import com.garretra.active.api.ApiUrls;
@@ -506,6 +507,7 @@ public class MainActivity extends BaseFragementActivity {
 			bundle.putInt("position", clickVO.getPosition());
 			bundle.putInt("module", clickVO.getModule());
 			intent.putExtra("active", bundle);
+			intent.setClass(this, ActiveWebActivity.class);
 			startActivityWithAnim(intent);
 		} else {
 			startActivityWithAnim(intent);

@@ -8,10 +8,8 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.garretra.R;
 import com.garretra.active.activity.ActiveCenterHomePage;
@@ -49,26 +47,5 @@ public class ActiveCenterTest extends ActiveTestCase {
 		click(home, R.id.active_center_tv_guize);
 		assertEquals(ActiveHuoDongGuiZeActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void siteOpenedFromTheHomeScreenByAMemberCountsTheClick() throws Exception {
-		login("reader@mail.example,reader123,10001");
-		LocaleConfig.setRegion("110", "zh_CN");
-		Bundle active = new Bundle();
-		active.putInt("module", 2);
-		active.putInt("position", 5);
-		Intent intent = new Intent().putExtra("url", "http://www.site.example/").putExtra("active", active);
-		Robolectric.buildActivity(ActiveWebActivity.class, intent).setup();
-
-		waitFor(() -> "+1".equals(ShadowToast.getTextOfLatestToast()));
-		String date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-		int coins = 0;
-		for (ServerState.ActiveDay day : server.state.activeDays) {
-			if (day.memberId.equals("10001") && day.date.equals(date)) {
-				coins += day.phone[1];
-			}
-		}
-		assertEquals(1, coins);
 	}
 }

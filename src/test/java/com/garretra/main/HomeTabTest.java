@@ -3,15 +3,30 @@ package com.garretra.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.garretra.R;
+import com.garretra.active.activity.ActiveWebActivity;
+import com.garretra.common.base.MyApplication;
+import com.garretra.common.codec.CodecUtil;
+import com.garretra.common.locale.LocaleConfig;
+import com.garretra.common.util.LoginUtil;
+import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.main.fragment.MainHomeFragment;
 import com.google.gson.JsonObject;
+
+import stubserver.ServerState;
 
 public class HomeTabTest extends MainTestCase {
 
@@ -69,5 +84,27 @@ public class HomeTabTest extends MainTestCase {
 		homeLoaded(home);
 		assertEquals(View.GONE, empty.getVisibility());
 		assertEquals(View.VISIBLE, home.refreshScrollView.getVisibility());
+	}
+
+	@Test
+	public void siteOpenedByAMemberWhoJoinedCountsTheClick() throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
+		app.restoreLogin();
+		waitFor(() -> LoginUtil.isJoinActive());
+		LocaleConfig.setRegion("110", "zh_CN");
+		MainActivity main = startMain();
+		homeLoaded(main.homeFragment);
+		main.homeFragment.mingzhanUpGridView.performItemClick(null, 1, 1);
+		Robolectric.buildActivity(ActiveWebActivity.class, opened(main, ActiveWebActivity.class)).setup();
+		waitFor(() -> "+1".equals(ShadowToast.getTextOfLatestToast()));
+		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		int clicks = 0;
+		for (ServerState.ActiveDay day : server.state.activeDays) {
+			if (day.memberId.equals("10001") && day.date.equals(today)) {
+				clicks += Arrays.stream(day.phone).sum();
+			}
+		}
+		assertEquals(1, clicks);
 	}
 }

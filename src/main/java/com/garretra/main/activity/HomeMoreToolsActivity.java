@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garretra.active.activity.ActiveWebActivity;
 import com.garretra.R;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
@@ -133,6 +134,7 @@ public class HomeMoreToolsActivity extends BaseActivity {
             bundle.putInt("module", item.getModule());
             // 传递给web部分
             intent.putExtra("active", bundle);
+            intent.setClass(this, ActiveWebActivity.class);
         }
 
         startActivityWithAnim(intent);

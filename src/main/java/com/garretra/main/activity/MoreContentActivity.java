@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.garretra.active.activity.ActiveWebActivity;
 import com.garretra.R;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
@@ -168,6 +169,7 @@ public class MoreContentActivity extends BaseActivity {
             bundle.putInt("module", item.getModule());
             // 传递给web部分
             intent.putExtra("active", bundle);
+            intent.setClass(this, ActiveWebActivity.class);
         }
 
         startActivityWithAnim(intent);
