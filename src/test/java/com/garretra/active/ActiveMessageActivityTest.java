@@ -45,7 +45,8 @@ public class ActiveMessageActivityTest extends AppTestCase {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.active_message_tv_dot).getVisibility());
 
 		first.findViewById(R.id.active_message_ll_showmessage).performClick();
-		waitFor(() -> status("501") == 1 && ShadowAlertDialog.getLatestDialog() != null);
+		waitFor(() -> status("501") == 1 && ShadowAlertDialog.getLatestDialog() != null
+				&& ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
 		TextView content = ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_content);
 		assertEquals("欢迎使用 Garretra，常用网址一键直达。", content.getText().toString());
 		waitFor(() -> list.getChildAt(0).findViewById(R.id.active_message_tv_dot).getVisibility() == View.INVISIBLE);
