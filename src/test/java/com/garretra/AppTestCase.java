@@ -10,10 +10,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.garretra.common.base.MyApplication;
 import com.garretra.common.cache.NetGetSqliteCache;
+import com.garretra.common.codec.CodecUtil;
 import com.garretra.common.db.DatabaseHelper;
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.DialogUtils;
@@ -38,9 +42,7 @@ public abstract class AppTestCase {
 		LoginUtil.user = null;
 		LoginUtil.memberInfoVO = null;
 		// no click of an earlier test counts as a fast second click (DialogUtils.isFastClick*)
-		Field lastClickTimes = DialogUtils.class.getDeclaredField("lastClickTimes");
-		lastClickTimes.setAccessible(true);
-		Arrays.fill((long[]) lastClickTimes.get(null), 0L);
+		forgetClicks();
 		// the local database is seeded at start (as the splash does) and reopened for this test's files
 		DatabaseHelper.initDatabase();
 		clearStatics(DatabaseHelper.class, "dbUtils");
@@ -57,6 +59,30 @@ public abstract class AppTestCase {
 	public void stopServer() throws Exception {
 		server.stop();
 		clearLocaleState();
+	}
+
+	/** Logs in as the app does at start from its saved login ("email,password,memberId"). */
+	protected static void login(String saved) throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		SharePreferencesUtils.putString(app, "login", CodecUtil.encode(saved));
+		app.restoreLogin();
+		waitFor(() -> LoginUtil.memberInfoVO != null);
+	}
+
+	/**
+	 * A click as if made after a pause: the screens ignore a click within 800 ms of wall-clock time
+	 * after the last one (DialogUtils.isFastClick*), so their last-click times are cleared first.
+	 */
+	protected static void click(View view) throws Exception {
+		forgetClicks();
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void forgetClicks() throws Exception {
+		Field lastClickTimes = DialogUtils.class.getDeclaredField("lastClickTimes");
+		lastClickTimes.setAccessible(true);
+		Arrays.fill((long[]) lastClickTimes.get(null), 0L);
 	}
 
 	/** Forgets what the app keeps in memory of its preferences and locale, as a new start does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,10 +17,6 @@ import android.widget.TextView;
 import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveMessageActivity;
-import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
-import com.garretra.common.util.LoginUtil;
-import com.garretra.common.util.SharePreferencesUtils;
 
 public class ActiveMessageActivityTest extends AppTestCase {
 
@@ -32,10 +27,7 @@ public class ActiveMessageActivityTest extends AppTestCase {
 
 	@Test
 	public void listsOpensAsReadAndLongPressDeletes() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.memberInfoVO != null);
+		login("reader@mail.example,reader123,10001");
 
 		ActiveMessageActivity activity = Robolectric.buildActivity(ActiveMessageActivity.class).setup().get();
 		ListView list = activity.findViewById(R.id.active_messagelist_lv);

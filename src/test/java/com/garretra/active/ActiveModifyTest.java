@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.garretra.R;
 import com.garretra.active.activity.ActiveCenterHomePage;

@@ -9,7 +9,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
@@ -18,11 +17,7 @@ import android.widget.LinearLayout;
 
 import com.garretra.R;
 import com.garretra.active.activity.ActiveWebActivity;
-import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
 import com.garretra.common.locale.LocaleConfig;
-import com.garretra.common.util.LoginUtil;
-import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.main.fragment.MainHomeFragment;
 import com.google.gson.JsonObject;
 
@@ -88,10 +83,7 @@ public class HomeTabTest extends MainTestCase {
 
 	@Test
 	public void siteOpenedByAMemberWhoJoinedCountsTheClick() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.isJoinActive());
+		login("reader@mail.example,reader123,10001");
 		LocaleConfig.setRegion("110", "zh_CN");
 		MainActivity main = startMain();
 		homeLoaded(main.homeFragment);

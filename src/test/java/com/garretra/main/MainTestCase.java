@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garretra.AppTestCase;
-import com.garretra.common.util.DialogUtils;
 import com.garretra.web.WebActivity;
 
 /**
@@ -62,18 +59,6 @@ public abstract class MainTestCase extends AppTestCase {
 		if (!condition.getAsBoolean()) {
 			throw new AssertionError("condition not met in time");
 		}
-	}
-
-	/**
-	 * A click as the user makes it, a while after the previous one: the app ignores a second click
-	 * within 800 ms of wall-clock time, so the times it keeps of earlier clicks are forgotten.
-	 */
-	protected static void click(View view) throws Exception {
-		Field clicks = DialogUtils.class.getDeclaredField("lastClickTimes");
-		clicks.setAccessible(true);
-		Arrays.fill((long[]) clicks.get(null), 0L);
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A finger dragging the view down (from its top) or up (from its bottom) and letting go. */

@@ -8,16 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
-import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
-import com.garretra.common.util.LoginUtil;
-import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.setting.activity.SettingFavoriteActivity;
 import com.garretra.setting.service.ReviseaFavoriteService;
 import com.garretra.web.WebActivity;
@@ -27,10 +22,7 @@ public class FavouriteSyncTest extends AppTestCase {
 
 	@Test
 	public void starredPageReplacesTheServerFavouritesWhenTheFavouritesScreenCloses() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.memberInfoVO != null);
+		login("reader@mail.example,reader123,10001");
 		JsonObject stale = new JsonObject();
 		stale.addProperty("id", "77");
 		stale.addProperty("name", "Old");

@@ -28,7 +28,6 @@ import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveMessageActivity;
 import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
@@ -51,11 +50,8 @@ public class SettingActivityTest extends AppTestCase {
 	}
 
 	private static MyApplication loggedIn() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.memberInfoVO != null);
-		return app;
+		login("reader@mail.example,reader123,10001");
+		return (MyApplication) RuntimeEnvironment.getApplication();
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,20 +12,14 @@ import android.widget.EditText;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
-import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
 import com.garretra.common.util.LoginUtil;
-import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.setting.activity.SettingModifyMemberNameActivity;
 
 public class SettingModifyMemberNameActivityTest extends AppTestCase {
 
 	@Test
 	public void loggedInMemberRenames() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.memberInfoVO != null);
+		login("reader@mail.example,reader123,10001");
 
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.setting_tv_membername).performClick();

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
-import com.garretra.common.base.MyApplication;
-import com.garretra.common.codec.CodecUtil;
 import com.garretra.common.codec.PasswordCodec;
 import com.garretra.common.util.LoginUtil;
-import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.setting.activity.SettingModifyPasswordActivity;
 
 public class SettingModifyPasswordActivityTest extends AppTestCase {
@@ -30,10 +26,7 @@ public class SettingModifyPasswordActivityTest extends AppTestCase {
 
 	@Test
 	public void wrongOldPasswordIsRefusedThenThePasswordChanges() throws Exception {
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		SharePreferencesUtils.putString(app, "login", CodecUtil.encode("reader@mail.example,reader123,10001"));
-		app.restoreLogin();
-		waitFor(() -> LoginUtil.memberInfoVO != null);
+		login("reader@mail.example,reader123,10001");
 		SettingModifyPasswordActivity activity = Robolectric.buildActivity(SettingModifyPasswordActivity.class)
 				.setup().get();
 
