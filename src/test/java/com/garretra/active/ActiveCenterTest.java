@@ -31,7 +31,8 @@ public class ActiveCenterTest extends ActiveTestCase {
 		today.phone[0] = 2;
 		server.state.activeDays.add(today);
 
-		ActiveCenterHomePage home = Robolectric.buildActivity(ActiveCenterHomePage.class).setup().get();
+		ActiveCenterHomePage home = Robolectric
+				.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
 		waitFor(() -> !text(home, R.id.active_center_tv_daylaobi).isEmpty()
 				&& !text(home, R.id.active_center_tv_rank).isEmpty());
 		assertEquals("当日捞币进度: 2/60", text(home, R.id.active_center_tv_daylaobi));

@@ -1,9 +1,17 @@
 package com.garretra.active;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.Robolectric;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.garretra.AppTestCase;
+import com.garretra.R;
+import com.garretra.setting.SettingActivity;
 
 /** Logged-in start and the clicks of the activity-centre tests. */
 public abstract class ActiveTestCase extends AppTestCase {
@@ -18,5 +26,14 @@ public abstract class ActiveTestCase extends AppTestCase {
 
 	protected static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** The screen the logged-in user's avatar on the settings screen opens, as that screen starts it. */
+	protected static Intent openedFromSettings(Class<? extends Activity> expected) throws Exception {
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		click(settings, R.id.setting_img_userimg);
+		Intent next = shadowOf(settings).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
 	}
 }
