@@ -18,7 +18,6 @@ import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseFragment;
 import com.garretra.common.codec.PasswordCodec;
 import com.garretra.common.net.Net;
-import com.garretra.common.net.NetGetNativeRequest;
 import com.garretra.common.net.NetGetRequest;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.util.CheckUtil;
@@ -27,9 +26,6 @@ import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.NumberUtils;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.regist.api.ApiUrls;
-
-import java.net.URLEncoder;
-import java.util.Random;
 
 /**
  * 手机注册：检查号码未注册 → 发送短信验证码 → 核对验证码后提交注册
@@ -106,20 +102,10 @@ public class RegistByPhoneFragment extends BaseFragment {
     }
 
     /**
-     * 生成 6 位验证码，经短信网关发到输入的号码；网关原样返回号码
+     * 验证码经短信网关发到输入的号码；网关原样返回号码
      */
     void sendVerificationSms() {
-        savedVerificationCode = String.valueOf(100000 + new Random().nextInt(900000));
-        String phone = phoneEdit.getText().toString().trim();
-        String content = getResources().getString(R.string.sms_verification_code, savedVerificationCode);
-        NetGetNativeRequest request = new NetGetNativeRequest(com.garretra.resetpwd.api.ApiUrls.smsSendUrl);
-        try {
-            request.add("mobile", URLEncoder.encode(phone, "UTF-8"));
-            request.add("content", URLEncoder.encode(content, "UTF-8"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Net.get(request, new SendCodeCallback(this));
+        savedVerificationCode = VerificationSms.send(getActivity(), phoneEdit.getText().toString().trim(), new SendCodeCallback(this));
     }
 
     /**

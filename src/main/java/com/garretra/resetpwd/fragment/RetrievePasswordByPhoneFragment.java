@@ -13,19 +13,14 @@ import android.widget.Toast;
 import com.garretra.R;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.base.BaseFragment;
-import com.garretra.common.net.Net;
-import com.garretra.common.net.NetGetNativeRequest;
 import com.garretra.common.util.CheckUtil;
 import com.garretra.common.util.DialogUtils;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.NumberUtils;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.regist.fragment.SendCodeCountDown;
+import com.garretra.regist.fragment.VerificationSms;
 import com.garretra.resetpwd.activity.ResetPasswordActivity;
-import com.garretra.resetpwd.api.ApiUrls;
-
-import java.net.URLEncoder;
-import java.util.Random;
 
 /**
  * 手机找回密码：短信验证码核对无误后进入重设密码页面
@@ -95,16 +90,7 @@ public class RetrievePasswordByPhoneFragment extends BaseFragment {
 			return;
 		}
 		waitingDialog = DialogUtils.showWaitingDialog(getActivity(), null, getResources().getString(R.string.connecting), false, null);
-		savedVerificationCode = String.valueOf(100000 + new Random().nextInt(900000));
-		String content = getResources().getString(R.string.sms_verification_code, savedVerificationCode);
-		NetGetNativeRequest request = new NetGetNativeRequest(ApiUrls.smsSendUrl);
-		try {
-			request.add("mobile", URLEncoder.encode(phone, "UTF-8"));
-			request.add("content", URLEncoder.encode(content, "UTF-8"));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		Net.get(request, new RetrieveSendCodeCallback(this));
+		savedVerificationCode = VerificationSms.send(getActivity(), phone, new RetrieveSendCodeCallback(this));
 	}
 
 	final void checkCode() {
