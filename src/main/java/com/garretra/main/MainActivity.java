@@ -165,7 +165,7 @@ public class MainActivity extends BaseFragementActivity {
 			// Message 33 goes to the existing home fragment. Without a home fragment the whole
 			// activity is restarted.
 			if (homeFragment != null)
-				HandlerMessage.of(33).sendTo(homeFragment.getHandler());
+				HandlerMessage.of(33).sendTo(homeFragment.obtainHandler());
 			else {
 				finish();
 				startActivity(new Intent(this, MainActivity.class));
@@ -179,7 +179,7 @@ public class MainActivity extends BaseFragementActivity {
 		}
 		if (requestCode == 302 && resultCode == RESULT_OK) {
 			if (homeFragment != null)
-				HandlerMessage.of(33).sendTo(homeFragment.getHandler());
+				HandlerMessage.of(33).sendTo(homeFragment.obtainHandler());
 			else {
 				finish();
 				startActivity(new Intent(this, MainActivity.class));

@@ -17,13 +17,6 @@ public class BaseFragment extends Fragment {
 		return ((BaseFragementActivity) getActivity()).messageHandler;
 	}
 
-	/**
-	 * 本 Fragment 自己的消息 Handler（initMessageHandler 之后才有）
-	 */
-	public Handler getHandler() {
-		return messageHandler;
-	}
-
 	protected void initMessageHandler(Fragment fragment) {
 		messageHandler = new FragmentMessageHandler().bind(fragment);
 	}

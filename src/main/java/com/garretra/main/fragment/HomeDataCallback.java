@@ -26,7 +26,7 @@ class HomeDataCallback extends NetCallback {
         // 17.
         fragment.homeData = ApiParser.parseHomeAll(s);
         if (fragment.homeData.getCode() == 0) {
-            HandlerMessage.of(17).setObj(fragment.homeData).sendTo(fragment.getHandler());
+            HandlerMessage.of(17).setObj(fragment.homeData).sendTo(fragment.obtainHandler());
         }
     }
 
@@ -39,7 +39,7 @@ class HomeDataCallback extends NetCallback {
             // immediately.
             HandlerMessage.of(17)
                 .setObj(fragment.homeData)
-                .sendDelayed(fragment.getHandler(), 1000L);
+                .sendDelayed(fragment.obtainHandler(), 1000L);
         }
     }
 

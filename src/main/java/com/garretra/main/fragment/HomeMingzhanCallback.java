@@ -26,7 +26,7 @@ class HomeMingzhanCallback extends NetCallback {
         if (!StringUtils.isNotEmpty(s)) return;
         List<MingzhanVO> items = ApiParser.parseMingzhanList(s);
         if (items != null && items.size() > 0) {
-            HandlerMessage.of(3).setObj(items).sendTo(fragment.getHandler());
+            HandlerMessage.of(3).setObj(items).sendTo(fragment.obtainHandler());
         }
     }
 
@@ -35,7 +35,7 @@ class HomeMingzhanCallback extends NetCallback {
         if (!StringUtils.isNotEmpty(result)) return;
         List<MingzhanVO> list = ApiParser.parseMingzhanList(result);
         if (list != null && list.size() > 0) {
-            HandlerMessage.of(3).setObj(list).sendTo(fragment.getHandler());
+            HandlerMessage.of(3).setObj(list).sendTo(fragment.obtainHandler());
         }
     }
 

@@ -25,7 +25,7 @@ class HomeNoNetCallback extends NetCallback {
         if (!StringUtils.isNotEmpty(result)) return;
         fragment.homeData = ApiParser.parseHomeAll(result);
         if (fragment.homeData.getCode() == 0) {
-            HandlerMessage.of(17).setObj(fragment.homeData).sendTo(fragment.getHandler());
+            HandlerMessage.of(17).setObj(fragment.homeData).sendTo(fragment.obtainHandler());
         }
     }
 

@@ -331,9 +331,9 @@ public class MainHomeFragment extends BaseFragment {
 						// The Chinese region uses 5 columns. Other regions keep the column count
 						// from the XML layout.
 						toolsGridview.setNumColumns(5);
-						toolsGridview.setAdapter(new HomeToolsAdapter(true, getActivity(), infos, getHandler(), categoryId, categoryName));
+						toolsGridview.setAdapter(new HomeToolsAdapter(true, getActivity(), infos, obtainHandler(), categoryId, categoryName));
 					} else {
-						toolsGridview.setAdapter(new HomeToolsAdapter(false, getActivity(), infos, getHandler(), categoryId, categoryName));
+						toolsGridview.setAdapter(new HomeToolsAdapter(false, getActivity(), infos, obtainHandler(), categoryId, categoryName));
 					}
 					toolsGridview.setOnItemClickListener(new HomeToolsItemClickListener(this, infos, categoryId, categoryName));
 
