@@ -1,6 +1,7 @@
 package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -23,9 +24,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 public class TabsTest extends MainTestCase {
 
-	/** Taps the tab strip's tab and returns that tab's view. */
+	/** Taps the tab strip's tab, waits for the pager to get there and returns that tab's view. */
 	private static View showTab(MainActivity main, int index, Fragment fragment) throws Exception {
 		click(((ViewGroup) main.tabIndicator.getChildAt(0)).getChildAt(index));
+		settle(() -> { // the pager slides there a step each drawn frame, and settles a frame after
+			boolean there = fragment.getView() != null && fragment.getView().getLeft() == main.viewPager.getScrollX();
+			main.viewPager.computeScroll();
+			return there;
+		});
 		return fragment.getView();
 	}
 
@@ -33,6 +39,20 @@ public class TabsTest extends MainTestCase {
 		ListView view = list.getRefreshableView();
 		return view.getAdapter() == null ? 0
 				: view.getAdapter().getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount();
+	}
+
+	/** Rows (or shop items) listed in a tab's view. */
+	private static int listed(View tab) {
+		ViewGroup left = (ViewGroup) tab.findViewById(R.id.leftLayout);
+		if (left != null) {
+			return left.getChildCount() + ((ViewGroup) tab.findViewById(R.id.rightLayout)).getChildCount();
+		}
+		for (int id : new int[] { R.id.main_news_listView, R.id.mainReadPullRefreshListView, R.id.main_app_pullToRefresh }) {
+			if (tab.findViewById(id) != null) {
+				return rows((PullToRefreshListView) tab.findViewById(id));
+			}
+		}
+		return 0;
 	}
 
 	/** Scrolls the list to its end and pulls it up there. */
@@ -71,12 +91,16 @@ public class TabsTest extends MainTestCase {
 	}
 
 	@Test
-	public void readTabLoadsWhenShownPagesOnPullUpAndOpensBooks() throws Exception {
+	public void readTabLoadsWhenShownPagesOnPullUpToTheLastAndOpensBooks() throws Exception {
 		MainActivity main = startMain();
-		PullToRefreshListView list = (PullToRefreshListView) showTab(main, 3, main.readFragment).findViewById(R.id.mainReadPullRefreshListView);
+		View tab = showTab(main, 3, main.readFragment);
+		PullToRefreshListView list = (PullToRefreshListView) tab.findViewById(R.id.mainReadPullRefreshListView);
 		settle(() -> rows(list) == 20);
 		pullUp(list);
-		settle(() -> rows(list) == 22);
+		settle(() -> rows(list) == 22 && !list.isRefreshing());
+		pullUp(list); // past the last page: said, and the spinner stops
+		settle(() -> "已经是最后一页了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, tab.findViewById(R.id.homeReadProgressbar).getVisibility());
 		list.getRefreshableView().performItemClick(null, 2, 2);
 		assertBrowserOpened(main, "http://books.example.com/2");
 	}
@@ -88,6 +112,25 @@ public class TabsTest extends MainTestCase {
 		settle(() -> rows(list) == 20);
 		pullUp(list);
 		settle(() -> rows(list) == 22);
+	}
+
+	@Test
+	public void onTwoGATabShownAgainAfterThePagerDroppedItsViewLoadsItsFirstPage() throws Exception {
+		onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE); // the pager keeps one neighbour page
+		MainActivity main = startMain();
+		Fragment[] fragments = { main.homeFragment, main.newsFragment, main.shopFragment, main.readFragment, main.appFragment };
+		int[] firstPage = { 0, 7, 10, 10, 10 }; // pages of 10 on 2G; news: the first three are in the slider
+		for (int tab = 1; tab <= 4; tab++) {
+			int expected = firstPage[tab];
+			View first = showTab(main, tab, fragments[tab]);
+			settle(() -> listed(first) == expected);
+			int away = tab <= 2 ? 4 : 0; // far enough for the pager to drop this tab's view
+			showTab(main, away, fragments[away]); // News → Apps → Home → News; Read → Home → Read
+			showTab(main, 0, fragments[0]);
+			View again = showTab(main, tab, fragments[tab]);
+			assertNotSame(first, again);
+			settle(() -> listed(again) == expected);
+		}
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import com.garretra.common.net.NetJson;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.SetRefreshUtils;
 import com.garretra.common.util.UIUtils;
+import com.garretra.main.MainActivity;
 import com.garretra.main.adapter.AppListAdapter;
 import com.garretra.main.api.ApiUrls;
 import com.garretra.main.vo.AppVO;
@@ -85,6 +86,7 @@ public class MainAppFragment extends BaseFragment {
 		// again from page 1 to match it.
 		pageNumber = 1;
 		appAdapter = null;
+		((MainActivity) getActivity()).setFlagFour(true);
 	}
 
 	@Override

@@ -23,6 +23,7 @@ import com.garretra.common.net.NetGetRequest;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.SetRefreshUtils;
+import com.garretra.main.MainActivity;
 import com.garretra.main.adapter.MainNewsAdapter;
 import com.garretra.main.api.ApiUrls;
 import com.garretra.main.vo.NewsItemVO;
@@ -81,6 +82,7 @@ public class MainNewsFragment extends BaseFragment {
         // slider headers and the list instead of appending.
         page = 1;
         adapter = null;
+        ((MainActivity) getActivity()).setFlagOne(true);
     }
 
 

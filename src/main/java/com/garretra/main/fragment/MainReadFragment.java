@@ -21,6 +21,7 @@ import com.garretra.common.net.NetGetRequest;
 import com.garretra.common.net.NetJson;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.SetRefreshUtils;
+import com.garretra.main.MainActivity;
 import com.garretra.main.adapter.MainReadBookListAdpter;
 import com.garretra.main.api.ApiUrls;
 import com.garretra.main.vo.ReadBookVO;
@@ -68,6 +69,7 @@ public class MainReadFragment extends BaseFragment {
         // Restart paging and force initAdapter to run again for the recreated list view.
         page = 1;
         adapter = null;
+        ((MainActivity) getActivity()).setFlagTwo(true);
     }
 
     @Override

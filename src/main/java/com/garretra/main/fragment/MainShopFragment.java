@@ -28,6 +28,7 @@ import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.ImageLoaderUtils;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.common.util.UIUtils;
+import com.garretra.main.MainActivity;
 import com.garretra.main.api.ApiUrls;
 import com.garretra.main.listener.ShopChannelClickListener;
 import com.garretra.main.vo.ShopItemVO;
@@ -77,6 +78,7 @@ public class MainShopFragment extends BaseFragment {
         rightHeight = 0;
         page = 1;
         pageSize = 5;
+        ((MainActivity) getActivity()).setFlagThree(true);
     }
 
     @Override
