@@ -7,7 +7,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveLaoBiActivity;
 import com.garretra.active.activity.ActivePCLaoBiActivity;
+import com.garretra.active.activity.ActivePCPaiHangActivity;
 import com.garretra.active.activity.ActivePaiHangActivity;
 
 import stubserver.ServerState;
@@ -48,7 +48,7 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		today.date = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 		today.phone[1] = 3;
 		server.state.activeDays.add(today);
-		ActiveLaoBiActivity screen = Robolectric.buildActivity(ActiveLaoBiActivity.class).setup().get();
+		ActiveLaoBiActivity screen = openedFromCentre(R.id.active_center_tv_laobi, ActiveLaoBiActivity.class);
 		View todayPage = page(screen, 0);
 		View detailPage = page(screen, 1);
 		waitFor(() -> ((ListView) todayPage.findViewById(R.id.zhongjiang_lv)).getAdapter() != null
@@ -67,15 +67,18 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		waitFor(() -> text(detailPage, R.id.zuixin).equals("第1期捞币明细")
 				&& row(detailPage, R.id.time).equals("2015-02-10"));
 		assertEquals("捞币 +4", row(detailPage, R.id.laobi1));
+
+		click(detailPage.findViewById(R.id.zuixin));
+		periods.performItemClick(null, 1, 1); // 第2期: nothing earned, and no rows of 第1期 left under the notice
+		waitFor(() -> detailPage.findViewById(R.id.no_jiang_rl).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, detailPage.findViewById(R.id.zhongjiang_lv).getVisibility());
 	}
 
 	@Test
 	public void pcCoinsScreens() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		ActiveLaoBiActivity screen = Robolectric.buildActivity(ActiveLaoBiActivity.class).setup().get();
-		click(screen, R.id.bt_right);
-		ActivePCLaoBiActivity pc = Robolectric.buildActivity(ActivePCLaoBiActivity.class,
-				shadowOf(screen).getNextStartedActivity()).setup().get();
+		ActiveLaoBiActivity screen = openedFromCentre(R.id.active_center_tv_laobi, ActiveLaoBiActivity.class);
+		ActivePCLaoBiActivity pc = opened(screen, R.id.bt_right, ActivePCLaoBiActivity.class);
 		View pcDetail = ((FragmentStatePagerAdapter) pc.viewPager.getAdapter()).getItem(1).getView();
 		assertEquals(View.VISIBLE, pcDetail.findViewById(R.id.no_jiangPC).getVisibility());
 		click(pc, R.id.bt_right);
@@ -86,7 +89,7 @@ public class ActiveCoinsTest extends ActiveTestCase {
 	@Test
 	public void rankingListWithMaskedNames() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		ActivePaiHangActivity ranking = Robolectric.buildActivity(ActivePaiHangActivity.class).setup().get();
+		ActivePaiHangActivity ranking = openedFromCentre(R.id.active_center_tv_paihang, ActivePaiHangActivity.class);
 		waitFor(() -> ranking.findViewById(R.id.paihang2).getVisibility() == View.VISIBLE
 				&& text(ranking, R.id.paiming).length() > 0);
 		assertEquals("st***@mail.example", text(ranking, R.id.youxiang1));
@@ -95,5 +98,16 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		assertEquals("5捞币", text(ranking, R.id.laobi2));
 		assertEquals("当前排行：2", text(ranking, R.id.paiming));
 		assertEquals(View.GONE, ranking.findViewById(R.id.paihang3).getVisibility());
+	}
+
+	@Test
+	public void pcRankingOpensFromTheRankingAndLeadsBack() throws Exception {
+		login("reader@mail.example,reader123,10001");
+		ActivePaiHangActivity ranking = openedFromCentre(R.id.active_center_tv_paihang, ActivePaiHangActivity.class);
+		ActivePCPaiHangActivity pc = opened(ranking, R.id.bt_right, ActivePCPaiHangActivity.class);
+		assertEquals("PC排行榜", text(pc, R.id.titleTextViewName));
+		click(pc, R.id.bt_right);
+		assertEquals(ActivePaiHangActivity.class.getName(),
+				shadowOf(pc).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -38,7 +37,7 @@ public class ActivePrizeTest extends ActiveTestCase {
 	@Test
 	public void winnersAndRecordsTabs() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		ActiveZhongJiangActivity screen = Robolectric.buildActivity(ActiveZhongJiangActivity.class).setup().get();
+		ActiveZhongJiangActivity screen = openedFromCentre(R.id.active_center_tv_zhongjiang, ActiveZhongJiangActivity.class);
 		View winners = page(screen.pager, 0);
 		View records = page(screen.pager, 1);
 		ListView winnerList = list(winners, R.id.mingdan_lv);
@@ -61,9 +60,10 @@ public class ActivePrizeTest extends ActiveTestCase {
 	}
 
 	@Test
-	public void pcPrizeScreens() throws Exception {
+	public void pcPrizesOpenFromThePrizesAndLeadBack() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		ActivePCZhongJiangActivity pc = Robolectric.buildActivity(ActivePCZhongJiangActivity.class).setup().get();
+		ActiveZhongJiangActivity screen = openedFromCentre(R.id.active_center_tv_zhongjiang, ActiveZhongJiangActivity.class);
+		ActivePCZhongJiangActivity pc = opened(screen, R.id.bt_right, ActivePCZhongJiangActivity.class);
 		View winners = page(pc.pager, 0);
 		ListView prizes = list(winners, R.id.zhongjiang_lv);
 		waitFor(() -> prizes.getAdapter().getCount() == 2);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
+import com.garretra.active.activity.ActiveCenterHomePage;
 import com.garretra.setting.SettingActivity;
 
 /** Logged-in start and the clicks of the activity-centre tests. */
@@ -35,5 +36,20 @@ public abstract class ActiveTestCase extends AppTestCase {
 		Intent next = shadowOf(settings).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		return next;
+	}
+
+	/** The screen a link on the activity centre's home page opens, started as that page starts it. */
+	protected static <T extends Activity> T openedFromCentre(int link, Class<T> expected) throws Exception {
+		ActiveCenterHomePage centre = Robolectric
+				.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
+		return opened(centre, link, expected);
+	}
+
+	/** The screen a tap on the view opens, started as the tapped screen starts it. */
+	protected static <T extends Activity> T opened(Activity from, int id, Class<T> expected) throws Exception {
+		click(from, id);
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
 	}
 }

@@ -20,14 +20,22 @@ import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.regist.activity.SendActivateEmailActivity;
+import com.garretra.setting.SettingActivity;
 import com.garretra.web.storage.FavoritesDao;
 import com.google.gson.JsonParser;
 
 public class LoginTest extends AppTestCase {
 
+	/** The login screen as the settings screen's 登录 row opens it. */
+	public static LoginActivity openLogin() throws Exception {
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		click(settings.findViewById(R.id.setting_tv_login));
+		return Robolectric.buildActivity(LoginActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+	}
+
 	/** Opens the login screen, fills the form and taps the login button. */
-	public static LoginActivity login(String username, String password, boolean remember) {
-		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	public static LoginActivity login(String username, String password, boolean remember) throws Exception {
+		LoginActivity activity = openLogin();
 		((EditText) activity.findViewById(R.id.login_edtext_username)).setText(username);
 		((EditText) activity.findViewById(R.id.login_edtext_password)).setText(password);
 		((CheckBox) activity.findViewById(R.id.login_cb_savepassword)).setChecked(remember);

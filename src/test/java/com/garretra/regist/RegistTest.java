@@ -1,12 +1,16 @@
 package com.garretra.regist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -14,12 +18,28 @@ import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.regist.activity.RegistActivity;
 import com.garretra.regist.activity.SendActivateEmailActivity;
+import com.garretra.setting.SettingActivity;
 
 public class RegistTest extends AppTestCase {
 
+	/** The registration screen as the settings screen's 注册 row opens it. */
+	private static RegistActivity openFromSettings() throws Exception {
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		click(settings.findViewById(R.id.setting_tv_regist));
+		return Robolectric.buildActivity(RegistActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void tabStripMarksTheTabThatIsOn() throws Exception {
+		RegistActivity activity = openFromSettings();
+		View first = ((ViewGroup) activity.tabIndicator.getChildAt(0)).getChildAt(0);
+		assertTrue(first.isSelected());
+		assertNotNull(first.getBackground()); // the strip's style draws the mark under the tab that is on
+	}
+
 	@Test
 	public void registerByPhoneWithSmsCode() throws Exception {
-		RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		RegistActivity activity = openFromSettings();
 		Button sendCode = activity.findViewById(R.id.regist_phone_btn_code);
 		((EditText) activity.findViewById(R.id.regist_phone_et_phone)).setText("13700137000");
 		sendCode.performClick();
@@ -34,7 +54,7 @@ public class RegistTest extends AppTestCase {
 
 	@Test
 	public void registerByEmailOpensActivationMail() throws Exception {
-		RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		RegistActivity activity = openFromSettings();
 		((EditText) activity.findViewById(R.id.regist_email_et_email)).setText("fresh@mail.example");
 		((EditText) activity.findViewById(R.id.regist_email_et_password)).setText("fresh123");
 		activity.findViewById(R.id.regist_email_btn_submit).performClick();

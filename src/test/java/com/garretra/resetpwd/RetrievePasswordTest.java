@@ -1,6 +1,8 @@
 package com.garretra.resetpwd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -8,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -22,17 +26,53 @@ import com.garretra.resetpwd.activity.SendMailSuccessActivity;
 
 public class RetrievePasswordTest extends AppTestCase {
 
+	/** The retrieval screen as the login screen's 忘记密码？ opens it. */
+	private static RetrievePasswordActivity openFromLogin() throws Exception {
+		LoginActivity login = LoginTest.openLogin();
+		click(login.findViewById(R.id.forget_password));
+		return Robolectric.buildActivity(RetrievePasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+	}
+
+	/** Types the phone and taps 获取验证码; the gateway's reply has been handled when the button is off. */
+	private static void askForCode(RetrievePasswordActivity activity, String phone) throws Exception {
+		Button sendCode = activity.findViewById(R.id.retrieve_phone_btn_code);
+		((EditText) activity.findViewById(R.id.retrieve_phone_et_phone)).setText(phone);
+		click(sendCode);
+		waitFor(() -> !sendCode.isEnabled());
+	}
+
+	/** Types the phone and the code and taps 下一步: the screen it opens. */
+	private Intent enterCode(RetrievePasswordActivity activity, String phone) throws Exception {
+		((EditText) activity.findViewById(R.id.retrieve_phone_et_phone)).setText(phone);
+		((EditText) activity.findViewById(R.id.retrieve_phone_et_code)).setText(server.state.smsCodes.get(phone));
+		click(activity.findViewById(R.id.retrieve_phone_btn_next));
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void tabStripMarksTheTabThatIsOn() throws Exception {
+		RetrievePasswordActivity activity = openFromLogin();
+		View first = ((ViewGroup) activity.tabIndicator.getChildAt(0)).getChildAt(0);
+		assertTrue(first.isSelected());
+		assertNotNull(first.getBackground()); // the strip's style draws the mark under the tab that is on
+	}
+
+	@Test
+	public void codeAskedForBeforeLeavingStillLeadsToTheNewPassword() throws Exception {
+		RetrievePasswordActivity left = openFromLogin();
+		askForCode(left, "13800138000");
+		click(left.findViewById(R.id.returnButtonBig));
+		assertTrue(left.isFinishing());
+
+		Intent next = enterCode(openFromLogin(), "13800138000");
+		assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+	}
+
 	@Test
 	public void retrieveByPhoneThenResetPassword() throws Exception {
-		RetrievePasswordActivity activity = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
-		Button sendCode = activity.findViewById(R.id.retrieve_phone_btn_code);
-		((EditText) activity.findViewById(R.id.retrieve_phone_et_phone)).setText("13800138000");
-		sendCode.performClick();
-		waitFor(() -> !sendCode.isEnabled());
-		((EditText) activity.findViewById(R.id.retrieve_phone_et_code)).setText(server.state.smsCodes.get("13800138000"));
-		activity.findViewById(R.id.retrieve_phone_btn_next).performClick();
-
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		RetrievePasswordActivity activity = openFromLogin();
+		askForCode(activity, "13800138000");
+		Intent next = enterCode(activity, "13800138000");
 		assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 		ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
 		reset.passwordEdit.setText("fresh456");
@@ -48,7 +88,7 @@ public class RetrievePasswordTest extends AppTestCase {
 
 	@Test
 	public void retrieveByMailThenResend() throws Exception {
-		RetrievePasswordActivity activity = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+		RetrievePasswordActivity activity = openFromLogin();
 		((EditText) activity.findViewById(R.id.retrieve_mail_et_email)).setText("reader@mail.example");
 		activity.findViewById(R.id.retrieve_mail_btn_submit).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveMessageActivity;
 import com.garretra.common.base.MyApplication;
@@ -32,13 +31,16 @@ import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.login.LoginActivity;
+import com.garretra.main.MainActivity;
+import com.garretra.main.MainTestCase;
+import com.garretra.main.fragment.MainHomeFragment;
 import com.garretra.regist.activity.RegistActivity;
 import com.garretra.setting.activity.AboutActivity;
 import com.garretra.setting.activity.FeedBackAcitivity;
 import com.garretra.setting.activity.SettingLanguageActivity;
 import com.garretra.setting.service.ReviseaFavoriteService;
 
-public class SettingActivityTest extends AppTestCase {
+public class SettingActivityTest extends MainTestCase {
 
 	private static SettingActivity open() {
 		return Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -68,9 +70,12 @@ public class SettingActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void clearingTheCacheEmptiesTheCacheDirectory() throws Exception {
+	public void clearingTheCacheEmptiesTheCacheDirectoryAndTheCachedReplies() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		SettingActivity settings = open();
+		MainActivity main = startMain();
+		settle(() -> main.homeFragment.mainLayout.getChildCount() == 2); // the home replies are cached
+		click(main.settingText);
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, opened(main, SettingActivity.class)).setup().get();
 		File cached = new File(settings.getExternalCacheDir(), "page.html");
 		assertTrue(cached.createNewFile());
 
@@ -80,6 +85,10 @@ public class SettingActivityTest extends AppTestCase {
 		assertFalse(cached.exists());
 		assertEquals(settings.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+
+		System.setProperty("http.proxyPort", "1"); // the server is out of reach: nothing old is shown
+		MainHomeFragment home = startMain().homeFragment;
+		settle(() -> home.getView().findViewById(R.id.homeImptyRelativeLayout).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.garretra.active.model.UserAccount;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseActivity;
+import com.garretra.common.message.MessageClickListener;
 import com.garretra.common.net.Net;
 import com.garretra.common.net.NetGetNativeRequest;
 import com.garretra.common.util.InjectUtil;
@@ -77,6 +78,8 @@ public class ActivePaiHangActivity extends BaseActivity
 	// 标题头
 	@FieldBinding(R.id.titleTextViewName)
 	public TextView titleText;
+	@FieldBinding(R.id.bt_right)
+	public TextView rightButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -161,6 +164,10 @@ public class ActivePaiHangActivity extends BaseActivity
 	private void setupListeners()
 	{
 		returnLayout.setOnClickListener(new PaiHangCloseClickListener(this));
+		// 右上按钮打开PC排行榜（what=7），如我的捞币打开PC捞币
+		rightButton.setText("PC排行榜");
+		rightButton.setVisibility(View.VISIBLE);
+		rightButton.setOnClickListener(new MessageClickListener().setHandler(messageHandler).setMessageWhat(7));
 	}
 
 	private void loadData()//请求后台获得数据
@@ -195,5 +202,9 @@ public class ActivePaiHangActivity extends BaseActivity
 		Net.get(ngr,new PaiHangListCallback(this));
 	}
 
-
+	@MessageBinding(what = 7)
+	private void onOpenPc(Message message)
+	{
+		startActivityByClass(ActivePCPaiHangActivity.class);
+	}
 }

@@ -1,8 +1,10 @@
 package com.garretra.active.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +13,9 @@ import com.garretra.active.adapter.ActiveZhongJiangFragmentPagerAdapter;
 import com.garretra.active.fragment.ZhongJiangJiLuFragment;
 import com.garretra.active.fragment.ZhongJiangMingDanFragment;
 import com.garretra.common.annotation.FieldBinding;
+import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseFragementActivity;
+import com.garretra.common.message.MessageClickListener;
 import com.garretra.common.util.InjectUtil;
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -38,6 +42,8 @@ public class ActiveZhongJiangActivity extends BaseFragementActivity
 	// 标题
 	@FieldBinding(R.id.titleTextViewName)
 	public TextView titleText;
+	@FieldBinding(R.id.bt_right)
+	public TextView rightButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -62,6 +68,10 @@ public class ActiveZhongJiangActivity extends BaseFragementActivity
 	private void setupListeners()
 	{
 		this.returnLayout.setOnClickListener(new ZhongJiangCloseClickListener(this));
+		// 右上按钮打开PC中奖信息（what=7），如我的捞币打开PC捞币
+		rightButton.setText("PC中奖信息");
+		rightButton.setVisibility(View.VISIBLE);
+		rightButton.setOnClickListener(new MessageClickListener().setHandler(messageHandler).setMessageWhat(7));
 	}
 
 	private void setTitle()
@@ -97,4 +107,9 @@ public class ActiveZhongJiangActivity extends BaseFragementActivity
 		fragments.add(jiLuFragment);
 	}
 
+	@MessageBinding(what = 7)
+	private void onOpenPc(Message message)
+	{
+		startActivityByClass(ActivePCZhongJiangActivity.class);
+	}
 }

@@ -196,10 +196,9 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	private void onNoPrize(Message msg) {
 		noWinnersLayout.setVisibility(View.VISIBLE);
 		latestView.setVisibility(View.VISIBLE);
-		winnersList.setVisibility(View.VISIBLE);
+		winnersList.setVisibility(View.GONE);
 		periodList.setVisibility(View.GONE);
-		// Keeps the record list visible alongside the no-prize layout and rebinds the header
-		// click.
+		// Hides the record list behind the no-prize layout and rebinds the header click.
 		latestView.setOnClickListener(new CurrentPeriodResetListener(this));
 	}
 }

@@ -93,6 +93,7 @@ public class NetGetSqliteCache {
 	 */
 	public static void deleteAll() {
 		try {
+			db.deleteAll(GetSqliteCacheVO.class);
 			delCache();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -103,7 +104,6 @@ public class NetGetSqliteCache {
 	 * 清除外部缓存目录
 	 */
 	private static void delCache() {
-		// Clears only the external cache directory, not the rows in the cache table.
 		DataCleanmanagerUtils.cleanExternalCache(mContext);
 	}
 

@@ -32,9 +32,6 @@ import com.garretra.regist.api.ApiUrls;
  */
 public class RegistByPhoneFragment extends BaseFragment {
 
-    /** 验证码有效期，也是重新获取前的倒计时 */
-    private static final long CODE_MILLIS = 180000L;
-
     @FieldBinding(value = R.id.regist_phone_et_phone)
     EditText phoneEdit;
     @FieldBinding(value = R.id.regist_phone_et_code)
@@ -74,8 +71,8 @@ public class RegistByPhoneFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        long left = CODE_MILLIS - (System.currentTimeMillis() - SharePreferencesUtils.getLong(getActivity(), "clickTimeRegist", 0L));
-        if (left > 0 && left <= CODE_MILLIS) {
+        long left = VerificationSms.millisLeft(getActivity(), "clickTimeRegist");
+        if (left > 0) {
             savedPhone = SharePreferencesUtils.getString(getActivity(), "RegistByPhone", "");
             savedVerificationCode = SharePreferencesUtils.getString(getActivity(), "RegistByPhoneVerificationCode", "");
             startCountDown(left);

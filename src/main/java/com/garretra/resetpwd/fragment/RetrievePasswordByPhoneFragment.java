@@ -27,9 +27,6 @@ import com.garretra.resetpwd.activity.ResetPasswordActivity;
  */
 public class RetrievePasswordByPhoneFragment extends BaseFragment {
 
-	/** 重新获取验证码前的倒计时 */
-	private static final long CODE_MILLIS = 180000L;
-
 	@FieldBinding(value = R.id.retrieve_phone_et_phone)
 	EditText phoneEdit;
 	@FieldBinding(value = R.id.retrieve_phone_et_code)
@@ -57,12 +54,14 @@ public class RetrievePasswordByPhoneFragment extends BaseFragment {
 	}
 
 	/**
-	 * 上次获取验证码的倒计时未走完时继续倒计时（重设密码成功后 clickTime 被置 0）
+	 * 上次发送的验证码仍在有效期内时，恢复号码、验证码和倒计时（重设密码成功后 clickTime 被置 0）
 	 */
 	@Override
 	public void initData() {
-		long left = CODE_MILLIS - (System.currentTimeMillis() - SharePreferencesUtils.getLong(getActivity(), "clickTime", 0L));
-		if (left > 0 && left <= CODE_MILLIS) {
+		long left = VerificationSms.millisLeft(getActivity(), "clickTime");
+		if (left > 0) {
+			savedPhone = SharePreferencesUtils.getString(getActivity(), "RetrieveByPhone", "");
+			savedVerificationCode = SharePreferencesUtils.getString(getActivity(), "RetrieveByPhoneVerificationCode", "");
 			startCountDown(left);
 		}
 	}

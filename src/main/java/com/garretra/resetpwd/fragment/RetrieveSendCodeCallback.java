@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.garretra.R;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.DialogUtils;
-import com.garretra.common.util.SharePreferencesUtils;
+import com.garretra.regist.fragment.VerificationSms;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONArray;
@@ -30,8 +30,9 @@ class RetrieveSendCodeCallback extends NetCallback {
 			JSONArray list = json.optJSONArray("list");
 			if (status.equals("100") && list != null && list.length() > 0) {
 				fragment.savedPhone = list.getJSONObject(0).getString("p");
-				fragment.startCountDown(180000L);
-				SharePreferencesUtils.putLong(fragment.getActivity(), "clickTime", System.currentTimeMillis());
+				fragment.startCountDown(VerificationSms.CODE_MILLIS);
+				VerificationSms.remember(fragment.getActivity(), "clickTime", "RetrieveByPhone", "RetrieveByPhoneVerificationCode",
+						fragment.savedPhone, fragment.savedVerificationCode);
 				Toast.makeText(fragment.getActivity(), R.string.verificationcode_sent, Toast.LENGTH_SHORT).show();
 			} else if (status.equals("102")) {
 				Toast.makeText(fragment.getActivity(), R.string.input_right_phone, Toast.LENGTH_SHORT).show();
