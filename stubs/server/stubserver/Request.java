@@ -19,14 +19,10 @@ import java.util.Map;
 
 final class Request {
 
-    final String method;
-    final String path;
     final Map<String, String> fields;
     final JsonObject params;
 
-    private Request(String method, String path, Map<String, String> fields, JsonObject params) {
-        this.method = method;
-        this.path = path;
+    private Request(Map<String, String> fields, JsonObject params) {
         this.fields = fields;
         this.params = params;
     }
@@ -48,7 +44,7 @@ final class Request {
         if (cipher != null && !cipher.isEmpty()) {
             params = JsonParser.parseString(CodecUtil.des3Decrypt(cipher)).getAsJsonObject();
         }
-        return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), fields, params);
+        return new Request(fields, params);
     }
 
     /** A decrypted parameter as text (numbers too), or null when absent. */

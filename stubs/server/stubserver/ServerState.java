@@ -51,7 +51,9 @@ public final class ServerState {
     public final Map<String, List<JsonObject>> favourites = new HashMap<>();
     public final Map<String, List<JsonObject>> customSites = new HashMap<>();
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
-    public final Map<String, Integer> coins = new HashMap<>();
+
+    /** Paths of the requests answered, oldest first (each once its reply has been sent). */
+    public final List<String> answered = new CopyOnWriteArrayList<>();
 
     /** Accepted analytics uploads (form fields of each), oldest first. */
     public final List<Map<String, String>> analyticsUploads = new CopyOnWriteArrayList<>();

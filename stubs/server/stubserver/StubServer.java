@@ -163,6 +163,7 @@ public final class StubServer {
             }
             String body = route.endpoint().handle(Request.read(exchange));
             send(exchange, 200, route.des3() ? CodecUtil.des3Encrypt(body) : body);
+            state.answered.add(exchange.getRequestURI().getPath());
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e));

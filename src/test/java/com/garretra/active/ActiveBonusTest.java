@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
@@ -25,7 +24,7 @@ public class ActiveBonusTest extends ActiveTestCase {
 	@Test
 	public void boundMemberSeesTheBonusList() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		ActiveJiangJinActivity screen = Robolectric.buildActivity(ActiveJiangJinActivity.class).setup().get();
+		ActiveJiangJinActivity screen = openedFromCentre(R.id.active_center_tv_jiangjin, ActiveJiangJinActivity.class);
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.zhongjiang_lv)).getRefreshableView();
 		waitFor(() -> visibility(screen, R.id.yibangding) == View.VISIBLE && list.getAdapter() != null);
 		assertEquals(View.GONE, visibility(screen, R.id.weibangding));
@@ -39,7 +38,7 @@ public class ActiveBonusTest extends ActiveTestCase {
 	@Test
 	public void unboundMemberWithoutBonusSeesTheEmptyView() throws Exception {
 		login("star@mail.example,star123,10003");
-		ActiveJiangJinActivity screen = Robolectric.buildActivity(ActiveJiangJinActivity.class).setup().get();
+		ActiveJiangJinActivity screen = openedFromCentre(R.id.active_center_tv_jiangjin, ActiveJiangJinActivity.class);
 		waitFor(() -> visibility(screen, R.id.weibangding) == View.VISIBLE
 				&& visibility(screen, R.id.no_jiang_rl) == View.VISIBLE);
 		assertEquals(View.GONE, visibility(screen, R.id.yibangding));

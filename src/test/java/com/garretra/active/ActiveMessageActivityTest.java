@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveMessageActivity;
+import com.garretra.common.locale.LocaleConfig;
+import com.garretra.setting.SettingActivity;
 
 public class ActiveMessageActivityTest extends AppTestCase {
 
@@ -28,8 +30,11 @@ public class ActiveMessageActivityTest extends AppTestCase {
 	@Test
 	public void listsOpensAsReadAndLongPressDeletes() throws Exception {
 		login("reader@mail.example,reader123,10001");
-
-		ActiveMessageActivity activity = Robolectric.buildActivity(ActiveMessageActivity.class).setup().get();
+		LocaleConfig.setLocalLanguage("zh_CN"); // the settings screen's mail button shows on the Chinese station
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		click(settings.findViewById(R.id.setting_imgbtn_email));
+		ActiveMessageActivity activity = Robolectric
+				.buildActivity(ActiveMessageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
 		ListView list = activity.findViewById(R.id.active_messagelist_lv);
 		waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
 		View first = list.getChildAt(0);

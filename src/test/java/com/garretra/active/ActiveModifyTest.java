@@ -44,7 +44,7 @@ public class ActiveModifyTest extends ActiveTestCase {
 	@Test
 	public void nameSexPhoneAndIdCardAreChanged() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		home = Robolectric.buildActivity(ActiveCenterHomePage.class).setup().get();
+		home = Robolectric.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
 		ServerState.Account account = server.state.accountById("10001");
 
 		Activity name = open(R.id.active_center_tv_name, ActiveModifyNameActivity.class);
@@ -78,12 +78,16 @@ public class ActiveModifyTest extends ActiveTestCase {
 	@Test
 	public void eachChangeIsRefusedDuringTheDraw() throws Exception {
 		login("reader@mail.example,reader123,10001");
+		home = Robolectric.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
+		waitFor(() -> server.state.answered.contains("/actapp/updateAppUser")); // the centre was opened before the draw
 		server.state.drawPeriod = true;
 		List<Class<? extends Activity>> screens = Arrays.asList( ActiveModifyNameActivity.class, ActiveModifySexActivity.class,
 				ActiveModifyPhoneNumberActivity.class, ActiveModifyIdentityActivity.class);
+		int[] rows = { R.id.active_center_tv_name, R.id.active_center_tv_sex, R.id.active_center_tv_phone, R.id.active_center_tv_idcard };
 		int[] oks = { R.id.modifyname_ok, R.id.active_sex_btnok, R.id.modifyphone_btn_ok, R.id.active_identitycard_btnok };
 		for (int i = 0; i < screens.size(); i++) {
-			Activity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
+			Activity screen = open(rows[i], screens.get(i));
+			shadowOf(home).getNextStartedActivityForResult(); // taken: the next row opens its own
 			click(screen, oks[i]);
 			// the notice follows the waiting dialog (a ProgressDialog, also an AlertDialog)
 			waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("开奖期间"));

@@ -2,9 +2,13 @@ package com.garretra.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import android.os.Looper;
 
 import com.garretra.AppTestCase;
 import com.garretra.common.base.MyApplication;
@@ -13,6 +17,8 @@ import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
 
 public class AutoLoginTest extends AppTestCase {
+
+	private static final String LOGIN_PATH = "/ws/v1/memberServiceWs/userLogin";
 
 	private void startWithSavedLogin(String saved) throws Exception {
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -31,8 +37,13 @@ public class AutoLoginTest extends AppTestCase {
 	@Test
 	public void wrongSavedPasswordStaysLoggedOut() throws Exception {
 		startWithSavedLogin("reader@mail.example,wrong,10001");
-		Thread.sleep(500);
-		waitFor(() -> true);
+		// the refusal has been sent, and its callback waits on the main looper (nothing else posts there)
+		Looper main = Looper.getMainLooper();
+		for (int i = 0; i < 500 && !(server.state.answered.contains(LOGIN_PATH) && !shadowOf(main).isIdle()); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(server.state.answered.contains(LOGIN_PATH));
+		shadowOf(main).idle();
 		assertNull(LoginUtil.user);
 	}
 }

@@ -1,53 +1,32 @@
 package com.garretra.common;
 
-import static org.junit.Assert.assertTrue;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import com.garretra.AppTestCase;
-import com.garretra.active.api.ApiUrls;
-import com.garretra.common.net.Net;
-import com.garretra.common.net.NetCallback;
-import com.garretra.common.net.NetGetRequest;
-import com.garretra.common.net.NetJson;
-import com.lidroid.xutils.exception.HttpException;
+import android.view.View;
 
-public class GetCacheTest extends AppTestCase {
+import com.garretra.R;
+import com.garretra.main.MainTestCase;
+import com.garretra.main.fragment.MainHomeFragment;
 
-	private final List<String> fromServer = new CopyOnWriteArrayList<String>();
-	private final List<String> fromCache = new CopyOnWriteArrayList<String>();
+public class GetCacheTest extends MainTestCase {
 
-	private void getMemberInfo() {
-		String p = NetJson.getInstance().start().add("tbMemberId", "10001").end();
-		Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, p, NetGetRequest.USE_CACHE_AND_HTTP), new NetCallback() {
-			@Override
-			public void onResult(String result) {
-				fromServer.add(result);
-			}
-
-			@Override
-			public void onCrashResult(String result) {
-				fromCache.add(result);
-			}
-
-			@Override
-			public void onFailure(HttpException error, String msg) {
-			}
-		});
+	private static void homeLoaded(MainHomeFragment home) throws Exception {
+		settle(() -> home.mingzhanUpGridView.getAdapter() != null && home.kuzhanGridView.getAdapter() != null
+				&& home.mainLayout.getChildCount() == 2);
 	}
 
 	@Test
-	public void cacheAndHttpAnswersFromTheCacheThenFromTheServer() throws Exception {
-		getMemberInfo();
-		waitFor(() -> fromServer.size() == 1);
-		assertTrue(fromCache.isEmpty());
-		server.state.accountById("10001").trueName = "李四";
-		getMemberInfo();
-		waitFor(() -> fromServer.size() == 2 && fromCache.size() == 1);
-		assertTrue(fromCache.get(0).contains("张三"));
-		assertTrue(fromServer.get(1).contains("李四"));
+	public void homeTabStartedWithTheServerDownShowsItsGridsFromTheCache() throws Exception {
+		homeLoaded(startMain().homeFragment);
+
+		System.setProperty("http.proxyPort", "1"); // the server is out of reach
+		MainHomeFragment home = startMain().homeFragment;
+		homeLoaded(home);
+		assertEquals(8, home.mingzhanUpGridView.getAdapter().getCount());
+		assertEquals(8, home.kuzhanGridView.getAdapter().getCount());
+		assertEquals(View.VISIBLE, home.refreshScrollView.getVisibility());
+		assertEquals(View.GONE, home.getView().findViewById(R.id.homeImptyRelativeLayout).getVisibility());
 	}
 }

@@ -35,7 +35,11 @@ public class LoginTest extends AppTestCase {
 
 	/** Opens the login screen, fills the form and taps the login button. */
 	public static LoginActivity login(String username, String password, boolean remember) throws Exception {
-		LoginActivity activity = openLogin();
+		return submit(openLogin(), username, password, remember);
+	}
+
+	/** Fills the login screen's form and taps the login button. */
+	public static LoginActivity submit(LoginActivity activity, String username, String password, boolean remember) {
 		((EditText) activity.findViewById(R.id.login_edtext_username)).setText(username);
 		((EditText) activity.findViewById(R.id.login_edtext_password)).setText(password);
 		((CheckBox) activity.findViewById(R.id.login_cb_savepassword)).setChecked(remember);
@@ -55,7 +59,6 @@ public class LoginTest extends AppTestCase {
 	public void knownAccountLogsInWithMemberInfoAndFavourites() throws Exception {
 		server.state.favourites.put("10001", List.of(JsonParser.parseString(
 				"{\"name\":\"Site\",\"url\":\"http://site.example/\",\"userid\":\"10001\",\"id\":\"7\"}").getAsJsonObject()));
-		LoginUtil.loginOnCheck = 1;
 		LoginActivity activity = login("reader@mail.example", "reader123", false);
 		waitFor(() -> activity.isFinishing() && FavoritesDao.isFavorite("http://site.example/"));
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -78,12 +81,12 @@ public class LoginTest extends AppTestCase {
 	public void rememberedPasswordFillsTheFormNextTime() throws Exception {
 		LoginActivity first = login("reader@mail.example", "reader123", true);
 		waitFor(first::isFinishing);
-		LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity second = openLogin();
 		assertEquals("reader123", field(second, R.id.login_edtext_password));
 
 		LoginActivity third = login("reader@mail.example", "reader123", false);
 		waitFor(third::isFinishing);
-		LoginActivity fourth = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity fourth = openLogin();
 		assertEquals("", field(fourth, R.id.login_edtext_username));
 	}
 

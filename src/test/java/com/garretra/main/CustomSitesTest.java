@@ -14,23 +14,15 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.garretra.R;
-import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.UIUtils;
 import com.garretra.login.LoginActivity;
-import com.garretra.login.model.UserInfo;
+import com.garretra.login.LoginTest;
 import com.garretra.main.activity.UserAddMingzhanActivity;
 import com.garretra.main.vo.MingzhanVO;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class CustomSitesTest extends MainTestCase {
-
-	private static void logIn() {
-		UserInfo reader = new UserInfo();
-		reader.setMemberId("10001");
-		reader.setActive(true);
-		LoginUtil.user = reader;
-	}
 
 	/** Taps the "more" tile that ends the lower site grid. */
 	private static void tapMoreTile(MainActivity main) throws Exception {
@@ -53,15 +45,17 @@ public class CustomSitesTest extends MainTestCase {
 	public void notLoggedInTheLoginScreenComesFirst() throws Exception {
 		MainActivity main = startMain();
 		tapMoreTile(main);
-		Intent login = opened(main, LoginActivity.class);
-		logIn();
-		shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+		Intent intent = opened(main, LoginActivity.class);
+		LoginActivity login = LoginTest.submit(Robolectric.buildActivity(LoginActivity.class, intent).setup().get(),
+				"reader@mail.example", "reader123", false);
+		waitFor(login::isFinishing);
+		shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		opened(main, UserAddMingzhanActivity.class);
 	}
 
 	@Test
 	public void addingAndDeletingSitesShowsOnTheHomeGrid() throws Exception {
-		logIn();
+		login("reader@mail.example,reader123,10001");
 		MainActivity main = startMain();
 		tapMoreTile(main);
 		Intent intent = opened(main, UserAddMingzhanActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,9 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garretra.common.activity.SplashActivity;
-import com.garretra.common.locale.LocaleConfig;
-import com.garretra.common.vo.IndicatorVO;
-import com.garretra.country.data.LocalDataQuery;
 
 public class StartTest extends MainTestCase {
 
@@ -34,10 +32,6 @@ public class StartTest extends MainTestCase {
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			shown.add(((TextView) tabs.getChildAt(i)).getText().toString());
 		}
-		List<String> titles = new ArrayList<String>();
-		for (IndicatorVO indicator : LocalDataQuery.findIndicators(LocaleConfig.getLanguageStation())) {
-			titles.add(indicator.getName());
-		}
-		assertEquals(titles.subList(0, 5), shown);
+		assertEquals(Arrays.asList("Home", "News", "Shop", "Read", "Apps"), shown); // the seed database's, for en_US
 	}
 }

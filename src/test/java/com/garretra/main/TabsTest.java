@@ -106,15 +106,6 @@ public class TabsTest extends MainTestCase {
 	}
 
 	@Test
-	public void appsTabLoadsWhenShownAndPagesOnPullUp() throws Exception {
-		MainActivity main = startMain();
-		PullToRefreshListView list = (PullToRefreshListView) showTab(main, 4, main.appFragment).findViewById(R.id.main_app_pullToRefresh);
-		settle(() -> rows(list) == 20);
-		pullUp(list);
-		settle(() -> rows(list) == 22);
-	}
-
-	@Test
 	public void onTwoGATabShownAgainAfterThePagerDroppedItsViewLoadsItsFirstPage() throws Exception {
 		onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE); // the pager keeps one neighbour page
 		MainActivity main = startMain();
@@ -134,10 +125,12 @@ public class TabsTest extends MainTestCase {
 	}
 
 	@Test
-	public void appDetailTogglesAndDownloadOpensWithAWifiQuestionOffWifi() throws Exception {
+	public void appsTabLoadsWhenShownPagesOnPullUpAndItsDownloadAsksOffWifi() throws Exception {
 		MainActivity main = startMain();
 		PullToRefreshListView list = (PullToRefreshListView) showTab(main, 4, main.appFragment).findViewById(R.id.main_app_pullToRefresh);
 		settle(() -> rows(list) == 20);
+		pullUp(list);
+		settle(() -> rows(list) == 22);
 		AppListAdapter apps = (AppListAdapter) ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
 		ViewGroup parent = list.getRefreshableView();
 		click(apps.getView(0, null, parent).findViewById(R.id.app_imgbtn_showparticular));
