@@ -29,8 +29,8 @@ class ReadListCallback extends NetCallback {
         try {
             List<ReadBookVO> items = ApiParser.parseReadBooks(result);
             if (items != null && items.size() > 0) {
-                // Only a non-empty list is posted as message 9. An empty parse hides the progress bar and
-                // shows the last-page toast.
+                // Only a non-empty list is posted as message 9. An empty parse hides the progress
+                // bar and shows the last-page toast.
                 HandlerMessage.of(9).setObj(items).sendTo(fragment.messageHandler);
                 ((MainActivity) fragment.getActivity()).setFlagTwo(false);
             } else {
