@@ -1,5 +1,8 @@
 package com.garretra;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -9,11 +12,15 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garretra.common.base.MyApplication;
 import com.garretra.common.cache.NetGetSqliteCache;
@@ -24,6 +31,7 @@ import com.garretra.common.util.DialogUtils;
 import com.garretra.common.util.LoginUtil;
 import com.garretra.common.util.SharePreferencesUtils;
 import com.garretra.country.data.LocalDataQuery;
+import com.viewpagerindicator.TabPageIndicator;
 
 import stubserver.StubServer;
 
@@ -77,6 +85,21 @@ public abstract class AppTestCase {
 		forgetClicks();
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The screen a tap on the view opens, started as the tapped screen starts it. */
+	protected static <T extends Activity> T opened(Activity from, int id, Class<T> expected) throws Exception {
+		click(from.findViewById(id));
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	/** The tab strip marks its first tab as the one that is on (the strip's style draws the mark). */
+	protected static void assertFirstTabMarked(TabPageIndicator strip) {
+		View first = ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+		assertTrue(first.isSelected());
+		assertNotNull(first.getBackground());
 	}
 
 	private static void forgetClicks() throws Exception {

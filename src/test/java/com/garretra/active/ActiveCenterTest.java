@@ -7,7 +7,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import android.content.Intent;
 
@@ -31,8 +30,7 @@ public class ActiveCenterTest extends ActiveTestCase {
 		today.phone[0] = 2;
 		server.state.activeDays.add(today);
 
-		ActiveCenterHomePage home = Robolectric
-				.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
+		ActiveCenterHomePage home = openedFromSettings(ActiveCenterHomePage.class);
 		waitFor(() -> !text(home, R.id.active_center_tv_daylaobi).isEmpty()
 				&& !text(home, R.id.active_center_tv_rank).isEmpty());
 		assertEquals("当日捞币进度: 2/60", text(home, R.id.active_center_tv_daylaobi));

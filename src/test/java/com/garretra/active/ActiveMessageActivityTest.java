@@ -31,10 +31,8 @@ public class ActiveMessageActivityTest extends AppTestCase {
 	public void listsOpensAsReadAndLongPressDeletes() throws Exception {
 		login("reader@mail.example,reader123,10001");
 		LocaleConfig.setLocalLanguage("zh_CN"); // the settings screen's mail button shows on the Chinese station
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		click(settings.findViewById(R.id.setting_imgbtn_email));
-		ActiveMessageActivity activity = Robolectric
-				.buildActivity(ActiveMessageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+		ActiveMessageActivity activity = opened(Robolectric.buildActivity(SettingActivity.class).setup().get(),
+				R.id.setting_imgbtn_email, ActiveMessageActivity.class);
 		ListView list = activity.findViewById(R.id.active_messagelist_lv);
 		waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
 		View first = list.getChildAt(0);

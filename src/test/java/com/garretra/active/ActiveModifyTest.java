@@ -44,7 +44,7 @@ public class ActiveModifyTest extends ActiveTestCase {
 	@Test
 	public void nameSexPhoneAndIdCardAreChanged() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		home = Robolectric.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
+		home = openedFromSettings(ActiveCenterHomePage.class);
 		ServerState.Account account = server.state.accountById("10001");
 
 		Activity name = open(R.id.active_center_tv_name, ActiveModifyNameActivity.class);
@@ -78,7 +78,7 @@ public class ActiveModifyTest extends ActiveTestCase {
 	@Test
 	public void eachChangeIsRefusedDuringTheDraw() throws Exception {
 		login("reader@mail.example,reader123,10001");
-		home = Robolectric.buildActivity(ActiveCenterHomePage.class, openedFromSettings(ActiveCenterHomePage.class)).setup().get();
+		home = openedFromSettings(ActiveCenterHomePage.class);
 		waitFor(() -> server.state.answered.contains("/actapp/updateAppUser")); // the centre was opened before the draw
 		server.state.drawPeriod = true;
 		List<Class<? extends Activity>> screens = Arrays.asList( ActiveModifyNameActivity.class, ActiveModifySexActivity.class,

@@ -21,8 +21,7 @@ public class ActivePersonalInfoTest extends ActiveTestCase {
 	public void firstVisitFormOpensTheCentreWithCoinsAndRank() throws Exception {
 		login("joiner@mail.example,joiner123,10004");
 		assertFalse(LoginUtil.isJoinActive());
-		ActivePersonalInformationAddActivity form = Robolectric.buildActivity(ActivePersonalInformationAddActivity.class,
-				openedFromSettings(ActivePersonalInformationAddActivity.class)).setup().get();
+		ActivePersonalInformationAddActivity form = openedFromSettings(ActivePersonalInformationAddActivity.class);
 
 		click(form, R.id.active_sex_btnok);
 		assertEquals("姓名格式不正确", ShadowToast.getTextOfLatestToast());

@@ -28,9 +28,7 @@ public class LoginTest extends AppTestCase {
 
 	/** The login screen as the settings screen's 登录 row opens it. */
 	public static LoginActivity openLogin() throws Exception {
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		click(settings.findViewById(R.id.setting_tv_login));
-		return Robolectric.buildActivity(LoginActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+		return opened(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.setting_tv_login, LoginActivity.class);
 	}
 
 	/** Opens the login screen, fills the form and taps the login button. */

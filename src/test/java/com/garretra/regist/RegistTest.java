@@ -1,16 +1,12 @@
 package com.garretra.regist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -24,17 +20,12 @@ public class RegistTest extends AppTestCase {
 
 	/** The registration screen as the settings screen's 注册 row opens it. */
 	private static RegistActivity openFromSettings() throws Exception {
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		click(settings.findViewById(R.id.setting_tv_regist));
-		return Robolectric.buildActivity(RegistActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+		return opened(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.setting_tv_regist, RegistActivity.class);
 	}
 
 	@Test
 	public void tabStripMarksTheTabThatIsOn() throws Exception {
-		RegistActivity activity = openFromSettings();
-		View first = ((ViewGroup) activity.tabIndicator.getChildAt(0)).getChildAt(0);
-		assertTrue(first.isSelected());
-		assertNotNull(first.getBackground()); // the strip's style draws the mark under the tab that is on
+		assertFirstTabMarked(openFromSettings().tabIndicator);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.garretra.resetpwd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -28,9 +25,7 @@ public class RetrievePasswordTest extends AppTestCase {
 
 	/** The retrieval screen as the login screen's 忘记密码？ opens it. */
 	private static RetrievePasswordActivity openFromLogin() throws Exception {
-		LoginActivity login = LoginTest.openLogin();
-		click(login.findViewById(R.id.forget_password));
-		return Robolectric.buildActivity(RetrievePasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		return opened(LoginTest.openLogin(), R.id.forget_password, RetrievePasswordActivity.class);
 	}
 
 	/** Types the phone and taps 获取验证码; the gateway's reply has been handled when the button is off. */
@@ -51,10 +46,7 @@ public class RetrievePasswordTest extends AppTestCase {
 
 	@Test
 	public void tabStripMarksTheTabThatIsOn() throws Exception {
-		RetrievePasswordActivity activity = openFromLogin();
-		View first = ((ViewGroup) activity.tabIndicator.getChildAt(0)).getChildAt(0);
-		assertTrue(first.isSelected());
-		assertNotNull(first.getBackground()); // the strip's style draws the mark under the tab that is on
+		assertFirstTabMarked(openFromLogin().tabIndicator);
 	}
 
 	@Test
