@@ -49,6 +49,7 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		today.phone[1] = 3;
 		server.state.activeDays.add(today);
 		ActiveLaoBiActivity screen = openedFromCentre(R.id.active_center_tv_laobi, ActiveLaoBiActivity.class);
+		assertFirstTabMarked(screen.tabIndicator);
 		View todayPage = page(screen, 0);
 		View detailPage = page(screen, 1);
 		waitFor(() -> ((ListView) todayPage.findViewById(R.id.zhongjiang_lv)).getAdapter() != null
@@ -79,6 +80,7 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		login("reader@mail.example,reader123,10001");
 		ActiveLaoBiActivity screen = openedFromCentre(R.id.active_center_tv_laobi, ActiveLaoBiActivity.class);
 		ActivePCLaoBiActivity pc = opened(screen, R.id.bt_right, ActivePCLaoBiActivity.class);
+		assertFirstTabMarked(pc.tabIndicator);
 		View pcDetail = ((FragmentStatePagerAdapter) pc.viewPager.getAdapter()).getItem(1).getView();
 		assertEquals(View.VISIBLE, pcDetail.findViewById(R.id.no_jiangPC).getVisibility());
 		click(pc, R.id.bt_right);

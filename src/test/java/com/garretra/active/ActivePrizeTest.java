@@ -38,6 +38,7 @@ public class ActivePrizeTest extends ActiveTestCase {
 	public void winnersAndRecordsTabs() throws Exception {
 		login("reader@mail.example,reader123,10001");
 		ActiveZhongJiangActivity screen = openedFromCentre(R.id.active_center_tv_zhongjiang, ActiveZhongJiangActivity.class);
+		assertFirstTabMarked(screen.tabIndicator);
 		View winners = page(screen.pager, 0);
 		View records = page(screen.pager, 1);
 		ListView winnerList = list(winners, R.id.mingdan_lv);
@@ -64,6 +65,7 @@ public class ActivePrizeTest extends ActiveTestCase {
 		login("reader@mail.example,reader123,10001");
 		ActiveZhongJiangActivity screen = openedFromCentre(R.id.active_center_tv_zhongjiang, ActiveZhongJiangActivity.class);
 		ActivePCZhongJiangActivity pc = opened(screen, R.id.bt_right, ActivePCZhongJiangActivity.class);
+		assertFirstTabMarked(pc.tabIndicator);
 		View winners = page(pc.pager, 0);
 		ListView prizes = list(winners, R.id.zhongjiang_lv);
 		waitFor(() -> prizes.getAdapter().getCount() == 2);
