@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garretra.R;
 import com.garretra.active.activity.ActiveJiangJinActivity;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class ActiveBonusTest extends ActiveTestCase {
@@ -24,6 +25,12 @@ public class ActiveBonusTest extends ActiveTestCase {
 	@Test
 	public void boundMemberSeesTheBonusList() throws Exception {
 		login("reader@mail.example,reader123,10001");
+		JsonObject withoutStatus = new JsonObject(); // a row the server sends with no claim status
+		withoutStatus.addProperty("userId", "10001");
+		withoutStatus.addProperty("insDate", 1420070400000L);
+		withoutStatus.addProperty("diffval", "2");
+		withoutStatus.addProperty("balance", "2");
+		server.state.activeBonus.add(withoutStatus);
 		ActiveJiangJinActivity screen = openedFromCentre(R.id.active_center_tv_jiangjin, ActiveJiangJinActivity.class);
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.zhongjiang_lv)).getRefreshableView();
 		waitFor(() -> visibility(screen, R.id.yibangding) == View.VISIBLE && list.getAdapter() != null);
@@ -33,6 +40,9 @@ public class ActiveBonusTest extends ActiveTestCase {
 		assertEquals("未领取", ((TextView) newest.findViewById(R.id.lingjiang)).getText().toString());
 		View older = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
 		assertEquals("5元", ((TextView) older.findViewById(R.id.jiangjin)).getText().toString());
+		View oldest = list.getAdapter().getView(list.getHeaderViewsCount() + 2, older, list);
+		assertEquals("2元", ((TextView) oldest.findViewById(R.id.jiangjin)).getText().toString());
+		assertEquals("", ((TextView) oldest.findViewById(R.id.lingjiang)).getText().toString());
 	}
 
 	@Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.garretra.active.activity.ActiveLaoBiActivity;
 import com.garretra.active.activity.ActivePCLaoBiActivity;
 import com.garretra.active.activity.ActivePCPaiHangActivity;
 import com.garretra.active.activity.ActivePaiHangActivity;
+import com.garretra.active.model.UserAccount;
+import com.garretra.common.message.HandlerMessage;
 
 import stubserver.ServerState;
 
@@ -100,6 +105,14 @@ public class ActiveCoinsTest extends ActiveTestCase {
 		assertEquals("5捞币", text(ranking, R.id.laobi2));
 		assertEquals("当前排行：2", text(ranking, R.id.paiming));
 		assertEquals(View.GONE, ranking.findViewById(R.id.paihang3).getVisibility());
+
+		// a ranked member with no coins: the id alone, fewer than fourteen digits
+		UserAccount noCoins = new UserAccount();
+		noCoins.setNickname("new@mail.example");
+		noCoins.setUserId(10004L);
+		HandlerMessage.of(25).setObj(new ArrayList<UserAccount>(Arrays.asList(noCoins))).sendTo(ranking.messageHandler);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0捞币", text(ranking, R.id.laobi1));
 	}
 
 	@Test

@@ -31,8 +31,6 @@ class ActiveOperationCallback extends NetCallback {
             if ("000000".equals(object.getString("code"))) {
                 //请求成功
                 String result = object.getString("ret");
-                // A "ret" of "0" takes neither branch: no message, no toast, and the waiting
-                // dialog stays up.
                 if ("1".equals(result)) {
                     // messageStatus picks between two handler messages. Both carry operationId and
                     // dismiss the waiting dialog first.
@@ -43,7 +41,7 @@ class ActiveOperationCallback extends NetCallback {
                         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
                         HandlerMessage.of(54).setObj(operationId).sendTo(activity.messageHandler);
                     }
-                } else if (!"0".equals(result)) {
+                } else {
                     DialogUtils.dismissWaitingDialog(activity.waitingDialog);
                     Toast.makeText(activity, R.string.dofail, Toast.LENGTH_SHORT).show();
                 }

@@ -55,8 +55,8 @@ public class ActivePCLaoBiActivity extends BaseFragementActivity {
 	private List<Fragment> fragments;
 
 	/**
-	 * Points to the most recently created instance. It is set in onCreate and never cleared in
-	 * this class.
+	 * Points to the most recently created instance. It is set in onCreate and cleared in
+	 * onDestroy.
 	 */
 	public static ActivePCLaoBiActivity instance;
 	
@@ -68,6 +68,12 @@ public class ActivePCLaoBiActivity extends BaseFragementActivity {
 		instance = this;
 		initMessageHandler(this);
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		instance = null;
 	}
 
 	private void initViews() {

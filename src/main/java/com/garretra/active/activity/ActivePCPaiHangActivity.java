@@ -44,7 +44,7 @@ public class ActivePCPaiHangActivity extends BaseActivity {
 	public TextView rightButton;
 
 	/**
-	 * Points to the most recently created instance. It is set in onCreate and never cleared here.
+	 * Points to the most recently created instance. It is set in onCreate and cleared in onDestroy.
 	 */
 	public static ActivePCPaiHangActivity instance;
 
@@ -56,6 +56,12 @@ public class ActivePCPaiHangActivity extends BaseActivity {
 		instance = this;
 		initMessageHandler(this);
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		instance = null;
 	}
 
 	private void initViews() {

@@ -119,11 +119,10 @@ public class ActivePaiHangActivity extends BaseActivity
 			if(i == 0){
 				rank1Layout.setVisibility(View.VISIBLE);
 				this.email1Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId()) ;
+				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
 				// The amount is userId's decimal digits with the last 14 dropped. For example, 35
-				// followed by 14 digits shows "35捞币". Exactly 14 digits gives an empty amount, and
-				// fewer makes substring throw.
-				this.coins1Text.setText(userId_tmp.substring(0,userId_tmp.length()-14) + "捞币");
+				// followed by 14 digits shows "35捞币". Fourteen digits or fewer show "0捞币".
+				this.coins1Text.setText(userId_tmp + "捞币");
 
 			}
 			if(i == 1){
@@ -131,16 +130,16 @@ public class ActivePaiHangActivity extends BaseActivity
 				img2.setVisibility(View.VISIBLE);
 				rank2Layout.setVisibility(View.VISIBLE);
 				this.email2Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId()) ;
-				this.coins2Text.setText(userId_tmp.substring(0,userId_tmp.length()-14)  + "捞币");
+				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins2Text.setText(userId_tmp + "捞币");
 				
 			}
 			if(i == 2){
 				img3.setVisibility(View.VISIBLE);
 				rank3Layout.setVisibility(View.VISIBLE);
 				this.email3Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId()) ;
-				this.coins3Text.setText(userId_tmp.substring(0,userId_tmp.length()-14) + "捞币");
+				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins3Text.setText(userId_tmp + "捞币");
 				
 			}
 			if(i == 3){
@@ -148,8 +147,8 @@ public class ActivePaiHangActivity extends BaseActivity
 				// The fourth row has no medal icon to reveal.
 				rank4Layout.setVisibility(View.VISIBLE);
 				this.email4Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId()) ;
-				this.coins4Text.setText(userId_tmp.substring(0,userId_tmp.length()-14) + "捞币");
+				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins4Text.setText(userId_tmp + "捞币");
 				
 			}
 		}

@@ -27,7 +27,9 @@ class ModifyIdentityResultCallback extends NetCallback {
             boolean isSucceed = ResponseParser.parseBoolean(response);
             HandlerMessage.of(50).setObj(isSucceed).sendTo(activity.messageHandler);
         } catch (Exception e) {
-            // On a parse error nothing is sent and the waiting dialog is not dismissed here.
+            // A reply that does not parse closes the waiting dialog here, as no handler message follows.
+            DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+            Toast.makeText(activity, "更新失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

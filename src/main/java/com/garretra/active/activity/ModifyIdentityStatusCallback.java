@@ -1,8 +1,11 @@
 package com.garretra.active.activity;
 
+import android.widget.Toast;
+
 import com.garretra.active.api.ResponseParser;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONException;
@@ -29,16 +32,16 @@ class ModifyIdentityStatusCallback extends NetCallback {
 
         } catch (JSONException e) {
             // Only JSONException is caught here; any other exception propagates out of onResult.
+            DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+            Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
 
-    /**
-     * A network failure sends no message and shows no toast.
-     */
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 
     }
 

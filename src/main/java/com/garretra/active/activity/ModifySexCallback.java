@@ -24,8 +24,7 @@ class ModifySexCallback extends NetCallback {
 
             JSONObject object = new JSONObject(response);
             String code = object.getString("code");
-            // Codes other than "000000" and "003017" take no branch and show no toast. Only the
-            // finally block then closes the dialog.
+            // Codes other than "000000" and "003017" show the failed-update toast.
             if ("000000".equals(code)) {
                 //数据返回成功
                 String result = object.getString("ret");
@@ -53,6 +52,8 @@ class ModifySexCallback extends NetCallback {
                 //会员不存在
                 DialogUtils.dismissWaitingDialog(activity.waitingDialog);
                 Toast.makeText(activity, "会员不存在", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "更新失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             DialogUtils.dismissWaitingDialog(activity.waitingDialog);

@@ -1,8 +1,11 @@
 package com.garretra.active.activity;
 
+import android.widget.Toast;
+
 import com.garretra.active.api.ResponseParser;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONException;
@@ -35,16 +38,17 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
         }
         catch(JSONException jsonexception)
         {
-            // A JSON error posts nothing.
+            // A JSON error posts nothing, so the waiting dialog is closed here.
+            DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
+            Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
             jsonexception.printStackTrace();
         }
     }
 
-    /**
-     * Network failures are ignored, so neither 41 nor 42 is sent.
-     */
     @Override
     public void onFailure(HttpException httpexception, String s)
     {
+    	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
+    	Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
     }
 }

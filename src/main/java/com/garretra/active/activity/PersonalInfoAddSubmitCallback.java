@@ -37,7 +37,9 @@ class PersonalInfoAddSubmitCallback extends NetCallback
         }
         catch(JSONException jsonexception)
         {
-            // A JSON error posts nothing and leaves the waiting dialog as it is.
+            // A JSON error posts nothing, so the waiting dialog is closed here.
+            DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
+            Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
             jsonexception.printStackTrace();
         }
     }

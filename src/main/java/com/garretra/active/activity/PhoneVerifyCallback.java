@@ -1,8 +1,11 @@
 package com.garretra.active.activity;
 
+import android.widget.Toast;
+
 import com.garretra.active.api.ResponseParser;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
+import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONException;
@@ -32,16 +35,16 @@ class PhoneVerifyCallback extends NetCallback {
             }
 
         } catch (JSONException e) {
+            DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+            Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
 
-    /**
-     * A network failure produces no message and no toast.
-     */
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        DialogUtils.dismissWaitingDialog(activity.waitingDialog);
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 
     }
 

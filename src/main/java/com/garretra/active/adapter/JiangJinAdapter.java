@@ -31,6 +31,7 @@ public class JiangJinAdapter extends BaseAdapter{
 	
 	
 	public JiangJinAdapter(Context context){
+		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
 
@@ -40,7 +41,7 @@ public class JiangJinAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		return items == null ? 1 :items.size();
+		return items == null ? 0 :items.size();
 	}
 
 	@Override
@@ -79,7 +80,7 @@ public class JiangJinAdapter extends BaseAdapter{
 		holder.amount.setText(items.get(position).getLink()+"元");
 		int code = items.get(position).getCode();
 		// Code 0 shows unclaimed. Code 1 shows the claim date, read from title as epoch
-		// milliseconds. Any other code leaves the recycled row's earlier status text in place.
+		// milliseconds. Any other code shows no status.
 		if(code == 0){
 			holder.status.setText("未领取");
 		}else if(code == 1){
@@ -87,6 +88,8 @@ public class JiangJinAdapter extends BaseAdapter{
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			String d1 = df.format(new Date(Long.parseLong(time)));
 			holder.status.setText(d1+"已领取");
+		}else{
+			holder.status.setText("");
 		}
 		return convertView;
 	}

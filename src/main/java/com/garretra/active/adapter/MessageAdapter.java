@@ -54,7 +54,7 @@ public class MessageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return messages == null ? 1 : messages.size();
+		return messages == null ? 0 : messages.size();
 	}
 
 	@Override

@@ -275,9 +275,8 @@ public class ResponseParser {
 					bntx.setBody(JsonUtil.tryGetString(item, "diffval", ""));
 					bntx.setLink(JsonUtil.tryGetString(item, "balance", ""));
 					bntx.setTitle(JsonUtil.tryGetString(item, "awardDate", ""));
-					// status defaults to an empty string, so a row without it makes parseInt throw
-					// NumberFormatException.
-					String value = JsonUtil.tryGetString(item, "status", "");
+					// A row without status gets -1, which is neither unclaimed (0) nor claimed (1).
+					String value = JsonUtil.tryGetString(item, "status", "-1");
 					bntx.setCode(Integer.parseInt(value));
 					bntxs.add(bntx);
 				}

@@ -32,8 +32,8 @@ class PrizeListCallback extends NetCallback {
                 // also send no message.
                 if (records != null) {
                     HandlerMessage.of(38).setObj(records).sendTo(fragment.messageHandler);
+                    System.out.println(records.size());
                 }
-                System.out.println(records.size());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -38,7 +38,8 @@ class TodayInfoCallback extends NetCallback {
                     HandlerMessage.of(47).sendTo(fragment.messageHandler);
                 }
             } catch (JSONException e) {
-                // A parse failure only logs; no message is sent, unlike a null rank.
+                // A parse failure shows the same state as a network failure.
+                HandlerMessage.of(51).sendTo(fragment.messageHandler);
                 e.printStackTrace();
             }
         }
