@@ -1,14 +1,24 @@
 package com.garretra.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.garretra.R;
+import com.garretra.common.cache.GetSqliteCacheVO;
+import com.garretra.common.cache.NetGetSqliteCache;
 import com.garretra.main.MainTestCase;
 import com.garretra.main.fragment.MainHomeFragment;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 public class GetCacheTest extends MainTestCase {
 
@@ -28,5 +38,24 @@ public class GetCacheTest extends MainTestCase {
 		assertEquals(8, home.kuzhanGridView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, home.refreshScrollView.getVisibility());
 		assertEquals(View.GONE, home.getView().findViewById(R.id.homeImptyRelativeLayout).getVisibility());
+	}
+
+	@Test
+	public void homeTabStartedWithTheServerDownShowsNothingFromAnExpiredCache() throws Exception {
+		homeLoaded(startMain().homeFragment);
+		List<GetSqliteCacheVO> rows = NetGetSqliteCache.db.findAll(Selector.from(GetSqliteCacheVO.class));
+		for (GetSqliteCacheVO row : rows) {
+			row.setTimeoutDate(new Date(System.currentTimeMillis() - 1000));
+			NetGetSqliteCache.db.update(row);
+		}
+
+		System.setProperty("http.proxyPort", "1");
+		MainHomeFragment home = startMain().homeFragment;
+		View empty = home.getView().findViewById(R.id.homeImptyRelativeLayout);
+		settle(() -> empty.getVisibility() == View.VISIBLE);
+		Thread.sleep(500); // time for the cache to answer, were it to
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(home.kuzhanGridView.getAdapter());
+		assertEquals(View.VISIBLE, empty.getVisibility());
 	}
 }

@@ -23,6 +23,10 @@ public class GetSqliteCacheVO {
 		this.result = result;
 	}
 
+	public Date getTimeoutDate() {
+		return timeoutDate;
+	}
+
 	public void setTimeoutDate(Date timeoutDate) {
 		this.timeoutDate = timeoutDate;
 	}

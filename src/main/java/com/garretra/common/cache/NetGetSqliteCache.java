@@ -37,13 +37,13 @@ public class NetGetSqliteCache {
 		try {
 			result = db.findFirst(Selector.from(GetSqliteCacheVO.class).where(
 					"url", "=", url));
-			if (result != null) {
+			if (result != null && isNotCacheTimeOut(result.getTimeoutDate())) {
 				return result.getResult();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Null on a miss or on any database error. The timeout date is not checked here.
+		// Null on a miss, on a passed timeout date or on any database error.
 		return null;
 	}
 
