@@ -1,5 +1,7 @@
 package com.garretra.common.net;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.garretra.common.cache.NetGetSqliteCache;
@@ -149,7 +151,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						callback.onCrashResult(ret);
+						postCrashResult(callback, ret);
 					}
 				}
 			}).start();
@@ -160,7 +162,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						callback.onCrashResult(ret);
+						postCrashResult(callback, ret);
 					}
 				}
 			}).start();
@@ -172,7 +174,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						callback.onCrashResult(ret);
+						postCrashResult(callback, ret);
 					}else{
 						getByHttp(request, callback);
 					}
@@ -181,6 +183,18 @@ public class Net {
 			
 			break;
 		}
+	}
+
+	/**
+	 * 缓存结果交给主线程回调，与http回调同一线程
+	 */
+	private static void postCrashResult(final NetCallback callback, final String ret) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onCrashResult(ret);
+			}
+		});
 	}
 
 	static void getByHttp(final NetGetRequest request, final NetCallback callback) {
