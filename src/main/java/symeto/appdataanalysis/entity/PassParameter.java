@@ -114,28 +114,30 @@ public class PassParameter implements TimerImp.ITimerCallBack{
 	 * 方法说明：启动app参数
 	 */
 	public void startAppParameter(){
-		// The start record is built off the caller's thread. The IP lookup and the insert run on
-		// the shared executor, so the row may be written after this method returns.
+		// The start record is built off the caller's thread, in a record of its own, since the
+		// other record methods go on changing allData meanwhile. The IP lookup and the insert run
+		// on the shared executor, so the row may be written after this method returns.
+		final AllData startData = new AllData();
 		AsyncTask<String, Integer, String> entryTask = new AsyncTask<String, Integer, String>() {	
 			@Override
 			protected String doInBackground(String... params) {
-				allData.setStartAppTime(String.valueOf(getTime()));
+				startData.setStartAppTime(String.valueOf(getTime()));
 				// The request key is the current time plus FinalContent.RANDOMSTARTAPPUMBER,
 				// stored as a Long.
-				allData.setRequestkey(Long.valueOf(getTime() + FinalContent.RANDOMSTARTAPPUMBER));
+				startData.setRequestkey(Long.valueOf(getTime() + FinalContent.RANDOMSTARTAPPUMBER));
 				MyLog.e("", "requestKey = "+getTime() +" == "+ Long.valueOf(getTime() + FinalContent.RANDOMSTARTAPPUMBER));
-				allData.setInternet("【无网络】");
+				startData.setInternet("【无网络】");
 				// Uses the network type taken in the constructor, not one read now.
-				allData.setStartAppNetType(NetStatus.getNetType(intNetType));
-				allData.setType(1);
+				startData.setStartAppNetType(NetStatus.getNetType(intNetType));
+				startData.setType(1);
 				taskPool = AndroidUtil.getExecutorService();
 				// The address is set before insert in the same Runnable, so a stored type 1 row
 				// already carries it.
 				taskPool.execute(new Runnable() {
 					@Override
 					public void run() {
-						allData.setStartAppIPAddress(NetStatus.getNetworkAddress());
-						sqlImpl.insert(allData);
+						startData.setStartAppIPAddress(NetStatus.getNetworkAddress());
+						sqlImpl.insert(startData);
 					}
 				});
 				return "insert";

@@ -1,6 +1,9 @@
 package com.garretra.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +15,7 @@ import com.garretra.AppTestCase;
 import symeto.appdataanalysis.dbhelper.SqlImpl;
 import symeto.appdataanalysis.entity.AllData;
 import symeto.appdataanalysis.entity.PassParameter;
+import symeto.appdataanalysis.util.AndroidUtil;
 
 public class AnalyticsUploadTest extends AppTestCase {
 
@@ -36,5 +40,27 @@ public class AnalyticsUploadTest extends AppTestCase {
 	public void rowIsKeptWhenTheReplyIsNotOk() {
 		server.state.analyticsDown = true;
 		assertEquals(1, recordPageEntryAndUpload());
+	}
+
+	@Test
+	public void startRowKeepsItsOwnFieldsWhenAPageEntryFollowsIt() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		PassParameter analytics = new PassParameter(app);
+		CountDownLatch held = new CountDownLatch(1);
+		AndroidUtil.getExecutorService().execute(() -> { // the start row's insert waits its turn behind this
+			try {
+				held.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		analytics.startAppParameter();
+		analytics.entryPageParameter("AboutActivity", "关于_页面_进入");
+		held.countDown();
+		SqlImpl rows = new SqlImpl(app);
+		waitFor(() -> rows.searchAllData(AllData.class).size() == 2);
+		AllData start = rows.searchAllData(AllData.class).get(1);
+		assertEquals(1, start.getType());
+		assertNull(start.getPageEntryName());
 	}
 }
