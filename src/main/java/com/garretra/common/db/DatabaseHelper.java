@@ -64,13 +64,13 @@ public class DatabaseHelper {
 				// getDbUtils must run first.
 				InputStream inputStream = appContext.getResources()
 						.openRawResource(R.raw.mylao_db);
-				int size = inputStream.available();
-
-				byte[] buffer = new byte[size];
-				inputStream.read(buffer);
-				inputStream.close();
 				FileOutputStream fileOutputStream = new FileOutputStream(dbFile);
-				fileOutputStream.write(buffer);
+				byte[] buffer = new byte[8192];
+				int size;
+				while ((size = inputStream.read(buffer)) != -1) {
+					fileOutputStream.write(buffer, 0, size);
+				}
+				inputStream.close();
 				fileOutputStream.close();
 			}
 		} catch (IOException e) {
