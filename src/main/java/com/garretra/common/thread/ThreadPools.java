@@ -160,7 +160,7 @@ public class ThreadPools {
 					|| (executor.isShutdown() && !executor.isTerminating())) {
 				return;
 			}
-			executor.shutdownNow();
+			executor.shutdown();
 		}
 
 		public synchronized void forceShutdown() {
