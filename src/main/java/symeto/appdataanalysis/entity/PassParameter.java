@@ -115,8 +115,9 @@ public class PassParameter implements TimerImp.ITimerCallBack{
 	 */
 	public void startAppParameter(){
 		// The start record is built off the caller's thread, in a record of its own, since the
-		// other record methods go on changing allData meanwhile. The IP lookup and the insert run
-		// on the shared executor, so the row may be written after this method returns.
+		// other record methods go on changing allData meanwhile. allData keeps the network type
+		// and address, which the close record uploads. The IP lookup and the insert run on the
+		// shared executor, so the row may be written after this method returns.
 		final AllData startData = new AllData();
 		AsyncTask<String, Integer, String> entryTask = new AsyncTask<String, Integer, String>() {	
 			@Override
@@ -129,6 +130,7 @@ public class PassParameter implements TimerImp.ITimerCallBack{
 				startData.setInternet("【无网络】");
 				// Uses the network type taken in the constructor, not one read now.
 				startData.setStartAppNetType(NetStatus.getNetType(intNetType));
+				allData.setStartAppNetType(startData.getStartAppNetType());
 				startData.setType(1);
 				taskPool = AndroidUtil.getExecutorService();
 				// The address is set before insert in the same Runnable, so a stored type 1 row
@@ -137,6 +139,7 @@ public class PassParameter implements TimerImp.ITimerCallBack{
 					@Override
 					public void run() {
 						startData.setStartAppIPAddress(NetStatus.getNetworkAddress());
+						allData.setStartAppIPAddress(startData.getStartAppIPAddress());
 						sqlImpl.insert(startData);
 					}
 				});

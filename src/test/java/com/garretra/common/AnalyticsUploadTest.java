@@ -62,5 +62,9 @@ public class AnalyticsUploadTest extends AppTestCase {
 		AllData start = rows.searchAllData(AllData.class).get(1);
 		assertEquals(1, start.getType());
 		assertNull(start.getPageEntryName());
+		analytics.closeAppParameter(); // the close row still uploads the start's network type and address
+		AllData close = rows.searchAllData(AllData.class).get(2);
+		assertEquals(start.getStartAppNetType(), close.getStartAppNetType());
+		assertEquals(start.getStartAppIPAddress(), close.getStartAppIPAddress());
 	}
 }
