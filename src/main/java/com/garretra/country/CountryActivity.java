@@ -149,8 +149,15 @@ public class CountryActivity extends BaseActivity  {
 				selectedCountry.setId(areaItems.get(6).getId());
 			}
 			selectedCountries.add(selectedCountry);
-			countryAdapter.setCountries(selectedCountries);
-			countryAdapter.notifyDataSetChanged();
+			// Before any load has succeeded there is no adapter on the list yet.
+			if (countryAdapter == null) {
+				countryAdapter = new CountryAdapter(CountryActivity.this);
+				countryAdapter.setCountries(selectedCountries);
+				countryListView.setAdapter(countryAdapter);
+			} else {
+				countryAdapter.setCountries(selectedCountries);
+				countryAdapter.notifyDataSetChanged();
+			}
 			// Dismissed here because no handler message follows this branch.
 			DialogUtils.dismissWaitingDialog(waitingDialog);
 		}else{new Thread(new CountryLoadTask(CountryActivity.this, position)).start(); }
@@ -208,7 +215,8 @@ public class CountryActivity extends BaseActivity  {
 			countryItems.clear();
 		}
 		countryItems = newCountryItems;
-		// The adapter is created on the first successful load and reused afterwards.
+		// The adapter is created by the first list shown (a load or the seventh area) and reused
+		// afterwards.
 		countryAdapter = (CountryAdapter) countryListView.getAdapter();
 		if (countryAdapter != null) {
 			countryAdapter.setCountries(countryItems);

@@ -8,12 +8,14 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.widget.ListView;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
+import com.garretra.common.db.DatabaseHelper;
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.util.UIUtils;
 import com.garretra.country.adpter.CountryAdapter;
@@ -33,6 +35,19 @@ public class PickersTest extends AppTestCase {
 		assertEquals(europe.getLangCode(), LocaleConfig.getLanguageStation());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void seventhAreaTappedWhileTheFirstLoadIsCancelledListsItself() throws Exception {
+		CountryActivity activity;
+		synchronized (DatabaseHelper.getDbUtils()) { // the first area's query waits until the tap is done
+			activity = Robolectric.buildActivity(CountryActivity.class).setup().get();
+			ShadowDialog.getLatestDialog().cancel();
+			shadowOf(activity.areaListView).performItemClick(6);
+		}
+		CountryItemVO area = ((CountryAdapter) activity.countryListView.getAdapter()).getCountry(0);
+		assertEquals("Antarctica", area.getName());
+		assertEquals(1, activity.countryListView.getAdapter().getCount());
 	}
 
 	@Test
