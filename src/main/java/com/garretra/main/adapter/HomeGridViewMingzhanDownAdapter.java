@@ -22,10 +22,10 @@ public class HomeGridViewMingzhanDownAdapter extends MyBaseAdapter {
 	
 	/**
 	 * Changes the caller's list: a shared "more" entry is appended to its end, so getCount
-	 * includes it. Any previously held list is cleared first.
+	 * includes it. A previously held list other than this one is cleared first.
 	 */
 	public void setItems(List<MingzhanVO> items){
-        if(this.items != null){
+        if(this.items != null && this.items != items){
             this.items.clear();
         }
         // One "more" entry is created on first use and reused by every later call.
