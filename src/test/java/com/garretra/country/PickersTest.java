@@ -38,7 +38,7 @@ public class PickersTest extends AppTestCase {
 	}
 
 	@Test
-	public void seventhAreaTappedWhileTheFirstLoadIsCancelledListsItself() throws Exception {
+	public void seventhAreaListsItselfWhileTheFirstLoadIsCancelledAndWhenTappedAgain() throws Exception {
 		CountryActivity activity;
 		synchronized (DatabaseHelper.getDbUtils()) { // the first area's query waits until the tap is done
 			activity = Robolectric.buildActivity(CountryActivity.class).setup().get();
@@ -47,6 +47,8 @@ public class PickersTest extends AppTestCase {
 		}
 		CountryItemVO area = ((CountryAdapter) activity.countryListView.getAdapter()).getCountry(0);
 		assertEquals("Antarctica", area.getName());
+		assertEquals(1, activity.countryListView.getAdapter().getCount());
+		shadowOf(activity.areaListView).performItemClick(6); // tapped again: still listed
 		assertEquals(1, activity.countryListView.getAdapter().getCount());
 	}
 

@@ -55,7 +55,7 @@ public class CountryAdapter extends BaseAdapter {
 	public void setCountries(List<CountryItemVO> countries) {
 		if (countries == null)
 			return;
-		if (this.countries != null) {
+		if (this.countries != null && this.countries != countries) {
 			this.countries.clear();
 		}
 		excludedCountries = new ArrayList<CountryItemVO>();
