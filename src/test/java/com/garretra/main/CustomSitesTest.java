@@ -1,6 +1,7 @@
 package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
@@ -18,6 +19,7 @@ import com.garretra.common.util.UIUtils;
 import com.garretra.login.LoginActivity;
 import com.garretra.login.LoginTest;
 import com.garretra.main.activity.UserAddMingzhanActivity;
+import com.garretra.main.api.ApiParser;
 import com.garretra.main.vo.MingzhanVO;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +41,12 @@ public class CustomSitesTest extends MainTestCase {
 	private static void showType(UserAddMingzhanActivity screen, int type) {
 		ListView types = (ListView) screen.findViewById(R.id.mainHomeUserAddMingzhanListViewLeft);
 		types.performItemClick(null, type, type);
+	}
+
+	@Test
+	public void siteTypesReplyWithoutTypesGivesNoList() {
+		assertNull(ApiParser.parseUserAddMingzhanTypes(""));
+		assertNull(ApiParser.parseUserAddMingzhanTypes("{\"code\":\"000001\",\"message\":\"busy\"}"));
 	}
 
 	@Test

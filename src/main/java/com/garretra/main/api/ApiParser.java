@@ -239,9 +239,11 @@ public class ApiParser {
         // server types start at index 1.
         List<UserAddMingzhanTypeVO> list = new ArrayList<UserAddMingzhanTypeVO>();
         
-        // No code check is made here. responseStr must be non-empty and ret must be non-null;
-        // otherwise allVO.getRet() or addAll throws NullPointerException.
+        // No code check is made here. An empty response or a body without ret gives null.
         UserAddMingZhanAllVO allVO = gson.fromJson(responseStr, UserAddMingZhanAllVO.class);
+        if (allVO == null || allVO.getRet() == null) {
+            return null;
+        }
         //添加
         list.add(new UserAddMingzhanTypeVO(-1, -1, UIUtils.getString(R.string.had_add), true));
         //添加
