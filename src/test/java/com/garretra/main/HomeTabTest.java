@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +20,11 @@ import android.widget.LinearLayout;
 import com.garretra.R;
 import com.garretra.active.activity.ActiveWebActivity;
 import com.garretra.common.locale.LocaleConfig;
+import com.garretra.common.message.HandlerMessage;
 import com.garretra.main.fragment.MainHomeFragment;
+import com.garretra.main.vo.MingzhanVO;
+import com.garretra.main.vo.UserAddMingzhanVO;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import stubserver.ServerState;
@@ -41,6 +47,29 @@ public class HomeTabTest extends MainTestCase {
 		assertEquals(8, tools.getAdapter().getCount());
 		LinearLayout headlines = (LinearLayout) home.mainLayout.getChildAt(1).findViewById(R.id.homeItemTopNewsLinearLyout);
 		assertEquals(5, headlines.getChildCount());
+	}
+
+	@Test
+	public void userSitesWithoutFamousSitesAndACategoryWithoutSubLinksStillShow() throws Exception {
+		JsonArray famous = server.state.seed.getAsJsonArray("famousSites");
+		while (famous.size() > 0) {
+			famous.remove(0);
+		}
+		MainHomeFragment home = startMain().homeFragment;
+		settle(() -> home.kuzhanGridView.getAdapter() != null && home.mainLayout.getChildCount() == 2);
+		UserAddMingzhanVO mine = new UserAddMingzhanVO();
+		mine.setSitename("Mine");
+		mine.setSiteurl("http://mine.example.com");
+		HandlerMessage.of(4).setObj(new ArrayList<>(List.of(mine))).sendTo(home.obtainHandler());
+		settle(() -> home.mingzhanUpGridView.getAdapter() != null);
+		assertEquals("Mine", ((MingzhanVO) home.mingzhanUpGridView.getAdapter().getItem(0)).getSitename());
+
+		home.homeData.getRet().get(0).getIndexSiteInfo().remove("13"); // Shopping: no sub-links
+		View before = home.mainLayout.getChildAt(0);
+		HandlerMessage.of(17).setObj(home.homeData).sendTo(home.obtainHandler());
+		settle(() -> home.mainLayout.getChildCount() == 2 && home.mainLayout.getChildAt(0) != before);
+		LinearLayout rows = (LinearLayout) home.mainLayout.getChildAt(0).findViewById(R.id.homeItemToolsLinearLayout);
+		assertEquals(2, rows.getChildCount());
 	}
 
 	@Test

@@ -256,9 +256,11 @@ public class MainHomeFragment extends BaseFragment {
 			textView.setOnClickListener(new CategoryTitleClickListener(this, categoryName, surl, stpidOfCategory, type, typeName));
 
 			// Sub-links are keyed by the category id as a string, e.g. stpid 12 looks up "12".
-			// bindSubItems needs a list for every category id.
+			// A category without an entry gets no sub-links.
 			List<HomeCategoryChildItem> childs = homeCataItemMap.get(stpidOfCategory + "");
-			bindSubItems(childs, rowView, type, i, typeName);
+			if (childs != null) {
+				bindSubItems(childs, rowView, type, i, typeName);
+			}
 			// Width -1 is MATCH_PARENT, and each row is 40dp high.
 			linear.addView(rowView, -1, UIUtils.dip2px(40));
 		}
@@ -496,6 +498,10 @@ public class MainHomeFragment extends BaseFragment {
 		List<UserAddMingzhanVO> items = (List<UserAddMingzhanVO>) message.obj;
 		if (mingzhanList != null && mingzhanList.size() > 0) {
 			mingzhanList.clear();
+		}
+		// Before any famous-site list has been shown, the user's sites start a new one.
+		if (mingzhanList == null) {
+			mingzhanList = new ArrayList<MingzhanVO>();
 		}
 		// Rebuilds mingzhanList in place from the user's sites, then sends it again as message 3
 		// so handleMingzhanList does the up/down split.
