@@ -80,6 +80,20 @@ public class HomeToolsAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
+
+	/**
+	 * The "look more" cell is a view type of its own, so its restyled view is never recycled for an
+	 * ordinary item.
+	 */
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == lastIndex ? 1 : 0;
+	}
 	
     static class ViewHolder {
         public ImageView icon;
