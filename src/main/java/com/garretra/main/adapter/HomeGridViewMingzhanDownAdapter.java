@@ -90,9 +90,9 @@ public class HomeGridViewMingzhanDownAdapter extends MyBaseAdapter {
             theTitle = StringUtils.getSubstring(10, theSitename, false);
         }
 
-        // The "more" entry is recognised by its shortened title text, not by identity, and gets
-        // the string and drawable resources instead of a loaded icon.
-        if(theTitle.equals("more")){
+        // The "more" entry is recognised by identity, so a site named "more" keeps its icon; it
+        // gets the string and drawable resources instead of a loaded icon.
+        if(theVO == moreItem){
             holder.title.setText(UIUtils.getString(R.string.more));
             holder.icon.setImageResource(R.drawable.more);
         }else{
