@@ -14,8 +14,10 @@ import android.content.Intent;
 import com.garretra.AppTestCase;
 import com.garretra.R;
 import com.garretra.setting.activity.SettingFavoriteActivity;
+import com.garretra.setting.service.FavoriteService;
 import com.garretra.setting.service.ReviseaFavoriteService;
 import com.garretra.web.WebActivity;
+import com.garretra.web.storage.FavoritesDao;
 import com.google.gson.JsonObject;
 
 public class FavouriteSyncTest extends AppTestCase {
@@ -42,5 +44,14 @@ public class FavouriteSyncTest extends AppTestCase {
 
 		waitFor(() -> onServer.size() == 1 && onServer.get(0).get("url").getAsString().equals("http://c.example/"));
 		assertEquals("10001", onServer.get(0).get("userid").getAsString());
+	}
+
+	@Test
+	public void uploadAtExitStopsTheServiceWhenDone() throws Exception {
+		login("reader@mail.example,reader123,10001");
+		FavoritesDao.addFavorite("Page C", "http://c.example/");
+		FavoriteService upload = Robolectric.buildService(FavoriteService.class).create().startCommand(0, 1).get();
+		waitFor(() -> shadowOf(upload).isStoppedBySelf());
+		assertEquals("http://c.example/", server.state.favourites.get("10001").get(0).get("url").getAsString());
 	}
 }

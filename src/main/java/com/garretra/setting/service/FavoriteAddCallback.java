@@ -4,7 +4,7 @@ import com.garretra.common.net.NetCallback;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * The upload outcome is ignored: success and failure both do nothing.
+ * The upload outcome is ignored: success and failure both only stop the service.
  */
 class FavoriteAddCallback extends NetCallback{
 	
@@ -16,11 +16,12 @@ class FavoriteAddCallback extends NetCallback{
 
 	@Override
 	public void onResult(String result) {
+		service.stopSelf();
 	}
 
 	@Override
 	public void onFailure(HttpException exception, String error) {
-		
+		service.stopSelf();
 	}
 	
 }

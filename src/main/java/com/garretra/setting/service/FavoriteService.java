@@ -41,11 +41,14 @@ public class FavoriteService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		List<WebFavoritesVO> favorites = FavoritesDao.getAllFavorites();
-		// Null or empty local favorites send nothing.
+		// Null or empty local favorites send nothing, and the service stops at once; otherwise the
+		// upload's callback stops it.
 		if (favorites != null) {
 			if (favorites.size() > 0)
 				uploadFavorites(favorites);
 		}
+		if (favorites == null || favorites.size() == 0)
+			stopSelf();
 		return super.onStartCommand(intent, flags, startId);
 	}
 
