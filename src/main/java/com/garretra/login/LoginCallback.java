@@ -51,6 +51,7 @@ class LoginCallback extends NetCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			HandlerMessage.of(4).sendTo(activity.messageHandler);// 无法解析的回复：登录失败
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package com.garretra.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -73,6 +75,17 @@ public class LoginTest extends AppTestCase {
 		((EditText) activity.findViewById(R.id.login_edtext_username)).setText("");
 		activity.findViewById(R.id.login_btn_login).performClick();
 		assertTrue(toasted(activity, R.string.user_name_null));
+	}
+
+	@Test
+	public void unreadableReplyEndsTheWaitAsLoginFailed() throws Exception {
+		synchronized (server) { // the server's own answer waits
+			LoginActivity activity = login("reader@mail.example", "reader123", false);
+			new LoginCallback(activity).onResult("<html>502 Bad Gateway</html>");
+			ShadowLooper.idleMainLooper();
+			assertTrue(toasted(activity, R.string.login_fail));
+			assertFalse(activity.waitingDialog.isShowing());
+		}
 	}
 
 	@Test
