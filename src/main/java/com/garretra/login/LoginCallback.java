@@ -29,7 +29,9 @@ class LoginCallback extends NetCallback {
 				if (userinfo != null) {
 					userinfo.setPassword(activity.password);
 				}
-				if ("Y".equals(userinfo.getActiveText())) {
+				if (userinfo == null) {
+					HandlerMessage.of(4).sendTo(activity.messageHandler);// 无用户信息：登录失败
+				} else if ("Y".equals(userinfo.getActiveText())) {
 					HandlerMessage.of(1).setObj(userinfo).sendTo(activity.messageHandler);
 				} else {
 					HandlerMessage.of(5).setObj(userinfo.getEmail()).sendTo(activity.messageHandler); //验证邮件
