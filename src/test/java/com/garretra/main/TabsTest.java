@@ -2,6 +2,7 @@ package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -76,11 +77,13 @@ public class TabsTest extends MainTestCase {
 
 	@Test
 	public void shopTabLoadsWhenShownPagesOnPullUpAndOpensItems() throws Exception {
+		server.state.seed.getAsJsonArray("shopItems").get(0).getAsJsonObject().addProperty("imgWidth", 0);
 		MainActivity main = startMain();
 		View tab = showTab(main, 2, main.shopFragment);
 		ViewGroup left = (ViewGroup) tab.findViewById(R.id.leftLayout);
 		ViewGroup right = (ViewGroup) tab.findViewById(R.id.rightLayout);
 		settle(() -> left.getChildCount() + right.getChildCount() == 20);
+		assertTrue(Math.abs(left.getChildCount() - right.getChildCount()) <= 2); // the first image had no width
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) tab.findViewById(R.id.shopPullRefreshScrollview);
 		ScrollView inner = scroll.getRefreshableView();
 		inner.scrollTo(0, inner.getChildAt(0).getHeight());

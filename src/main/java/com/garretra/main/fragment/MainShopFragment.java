@@ -199,10 +199,9 @@ public class MainShopFragment extends BaseFragment {
                 int screenW = outMetrics.widthPixels;
                 // Column width is half the screen minus 100px. On a 1080px screen, perW = (1080 -
                 // 100) / 2 = 490, so a 400x600 image gives radio 1.225 and picH 735. An imgWidth
-                // of 0 makes radio infinite; the int cast then yields Integer.MAX_VALUE, or 0 when
-                // imgHeight is also 0.
+                // of 0 (size unknown) gives radio 0 and picH 0, as when both sizes are missing.
                 double perW = (screenW - 50 * 2) / (double) 2; //求的图片宽度
-                double radio = perW / imgWidth;
+                double radio = imgWidth > 0 ? perW / imgWidth : 0;
                 picH = (int) (imgHeight * radio);
                 // The height is stored on the view tag and read back below for column balancing.
                 view.setTag(picH);
