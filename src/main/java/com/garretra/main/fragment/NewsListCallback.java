@@ -34,8 +34,8 @@ class NewsListCallback extends NetCallback {
             items = new ArrayList<>();
             if (items != null) {
                 items.clear();
-                // If parsing throws, no_data is shown and message 34 is posted. items then stays
-                // empty, so the block below also shows msg_last and posts 34 again.
+                // If parsing throws, no_data is shown and message 34 is posted once; nothing more
+                // is done with the reply.
                 List<NewsItemVO> parsed = ApiParser.parseNewsItems(result);
                 if (parsed != null && parsed.size() > 0) {
                     items.addAll(parsed);
@@ -46,6 +46,7 @@ class NewsListCallback extends NetCallback {
             e.printStackTrace();
             Toast.makeText(MyApplication.getInstance(), R.string.no_data, Toast.LENGTH_SHORT).show();
             HandlerMessage.of(34).sendTo(fragment.messageHandler);
+            return;
         }
         if (items != null && items.size() > 0) {
             HandlerMessage.of(11).setObj(items).sendTo(fragment.messageHandler);
