@@ -182,6 +182,7 @@ public class WebActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		webView.setVisibility(View.GONE);
+		webView.destroy();
 	}
 
 	/**
