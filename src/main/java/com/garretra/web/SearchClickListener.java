@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
         }else{
             this.activity.currentUrl = url;
         }
-        if(StringUtils.isNotEmpty(this.activity.currentUrl)){
+        if(StringUtils.isNotEmpty(url)){
             this.activity.webView.loadUrl(this.activity.currentUrl);
         }
         InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
