@@ -27,8 +27,8 @@ class SearchClickListener implements View.OnClickListener {
         }
         InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm.isActive()){
-            // toggleSoftInput flips the keyboard state rather than always hiding it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            // Hides the keyboard if it is shown; a hidden keyboard stays hidden.
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         this.activity.analytics.eventAnalysisParameter("WebActivity", "Web网页_搜索（前往）_按钮_被电击");
     }
