@@ -13,12 +13,14 @@ import android.content.Intent;
 
 import com.garretra.AppTestCase;
 import com.garretra.R;
+import com.garretra.common.util.LoginUtil;
 import com.garretra.setting.activity.SettingFavoriteActivity;
 import com.garretra.setting.service.FavoriteService;
 import com.garretra.setting.service.ReviseaFavoriteService;
 import com.garretra.web.WebActivity;
 import com.garretra.web.storage.FavoritesDao;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class FavouriteSyncTest extends AppTestCase {
 
@@ -44,6 +46,18 @@ public class FavouriteSyncTest extends AppTestCase {
 
 		waitFor(() -> onServer.size() == 1 && onServer.get(0).get("url").getAsString().equals("http://c.example/"));
 		assertEquals("10001", onServer.get(0).get("userid").getAsString());
+	}
+
+	@Test
+	public void logoutWithFavouritesOnlyOnTheServerEndsTheSession() throws Exception {
+		login("reader@mail.example,reader123,10001");
+		List<JsonObject> onServer = new CopyOnWriteArrayList<>(List.of(JsonParser.parseString(
+				"{\"id\":\"78\",\"name\":\"Old\",\"url\":\"http://old.example/\",\"userid\":\"10001\"}").getAsJsonObject()));
+		server.state.favourites.put("10001", onServer);
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		settings.findViewById(R.id.setting_tv_logout).performClick();
+		Robolectric.buildService(ReviseaFavoriteService.class, shadowOf(settings).getNextStartedService()).create().startCommand(0, 1);
+		waitFor(() -> onServer.isEmpty() && LoginUtil.user == null);
 	}
 
 	@Test
