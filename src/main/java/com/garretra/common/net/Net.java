@@ -186,10 +186,10 @@ public class Net {
 	}
 
 	/**
-	 * 缓存结果交给主线程回调，与http回调同一线程
+	 * 缓存结果交给主线程回调，与http回调同一线程；排在队首，先于已在等待的http结果
 	 */
 	private static void postCrashResult(final NetCallback callback, final String ret) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postAtFrontOfQueue(new Runnable() {
 			@Override
 			public void run() {
 				callback.onCrashResult(ret);
