@@ -27,11 +27,6 @@ import com.lidroid.xutils.db.sqlite.Selector;
 
 public class GetCacheTest extends MainTestCase {
 
-	private static void homeLoaded(MainHomeFragment home) throws Exception {
-		settle(() -> home.mingzhanUpGridView.getAdapter() != null && home.kuzhanGridView.getAdapter() != null
-				&& home.mainLayout.getChildCount() == 2);
-	}
-
 	@Test
 	public void homeTabStartedWithTheServerDownShowsItsGridsFromTheCache() throws Exception {
 		homeLoaded(startMain().homeFragment);

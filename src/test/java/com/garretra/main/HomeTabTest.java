@@ -31,11 +31,6 @@ import stubserver.ServerState;
 
 public class HomeTabTest extends MainTestCase {
 
-	private static void homeLoaded(MainHomeFragment home) throws Exception {
-		settle(() -> home.mingzhanUpGridView.getAdapter() != null && home.kuzhanGridView.getAdapter() != null
-				&& home.mainLayout.getChildCount() == 2);
-	}
-
 	@Test
 	public void siteGridsAndSectionsComeFromTheServer() throws Exception {
 		MainHomeFragment home = startMain().homeFragment;

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garretra.AppTestCase;
+import com.garretra.main.fragment.MainHomeFragment;
 import com.garretra.web.WebActivity;
 
 /**
@@ -48,6 +49,12 @@ public abstract class MainTestCase extends AppTestCase {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle(() -> activity.homeFragment.refreshScrollView != null);
 		return activity;
+	}
+
+	/** The home tab has its two site grids and its two sections. */
+	protected static void homeLoaded(MainHomeFragment home) throws Exception {
+		settle(() -> home.mingzhanUpGridView.getAdapter() != null && home.kuzhanGridView.getAdapter() != null
+				&& home.mainLayout.getChildCount() == 2);
 	}
 
 	/** Runs the main looper, moving its clock on, until the condition holds. */
