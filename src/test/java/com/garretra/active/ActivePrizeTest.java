@@ -3,8 +3,12 @@ package com.garretra.active;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +32,18 @@ public class ActivePrizeTest extends ActiveTestCase {
 	/** Text of a view in a row of a list. */
 	private static String row(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** The periods the PC winners page asked for at start have come (its list for 详细). */
+	private static boolean periodsLoaded(ViewPager pager) {
+		Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+		try {
+			Field periods = page.getClass().getDeclaredField("periodNames");
+			periods.setAccessible(true);
+			return !((List<?>) periods.get(page)).isEmpty();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static String text(View page, int id) {
@@ -68,7 +84,7 @@ public class ActivePrizeTest extends ActiveTestCase {
 		assertFirstTabMarked(pc.tabIndicator);
 		View winners = page(pc.pager, 0);
 		ListView prizes = list(winners, R.id.zhongjiang_lv);
-		waitFor(() -> prizes.getAdapter().getCount() == 2);
+		waitFor(() -> prizes.getAdapter().getCount() == 2 && periodsLoaded(pc.pager));
 		assertEquals("奖品：手机一部", row(prizes, 0, R.id.jiangxiang));
 		click(winners.findViewById(R.id.xiangxi));
 		assertEquals("2", prizes.getAdapter().getItem(1));
