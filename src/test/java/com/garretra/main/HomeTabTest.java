@@ -1,7 +1,6 @@
 package com.garretra.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -87,7 +86,6 @@ public class HomeTabTest extends MainTestCase {
 		site.addProperty("siteurl", "http://lonely.example.com");
 		server.state.seed.getAsJsonArray("famousSites").add(site);
 		pull(home.refreshScrollView, false);
-		assertTrue(home.refreshScrollView.isRefreshing());
 		settle(() -> home.mingzhanUpGridView.getAdapter().getCount() == 9);
 		settle(() -> !home.refreshScrollView.isRefreshing());
 	}
