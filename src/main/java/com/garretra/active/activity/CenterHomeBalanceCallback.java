@@ -9,9 +9,9 @@ class CenterHomeBalanceCallback extends NetCallback
 {
     final ActiveCenterHomePage centerHomePage;
     
-    CenterHomeBalanceCallback(ActiveCenterHomePage activecenterhomepage)
+    CenterHomeBalanceCallback(ActiveCenterHomePage centerHomePage)
     {
-        centerHomePage = activecenterhomepage;
+        this.centerHomePage = centerHomePage;
     }
 
     @Override

@@ -11,9 +11,9 @@ class CenterHomeDailyCoinCallback extends NetCallback
 {
     final ActiveCenterHomePage centerHomePage;
     
-    CenterHomeDailyCoinCallback(ActiveCenterHomePage activecenterhomepage)
+    CenterHomeDailyCoinCallback(ActiveCenterHomePage centerHomePage)
     {
-        centerHomePage = activecenterhomepage;
+        this.centerHomePage = centerHomePage;
     }
 
     @Override

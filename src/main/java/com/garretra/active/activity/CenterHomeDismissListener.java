@@ -7,9 +7,9 @@ class CenterHomeDismissListener
 {
     final ActiveCenterHomePage centerHomePage;
     
-    CenterHomeDismissListener(ActiveCenterHomePage activecenterhomepage)
+    CenterHomeDismissListener(ActiveCenterHomePage centerHomePage)
     {
-        centerHomePage = activecenterhomepage;
+        this.centerHomePage = centerHomePage;
     }
 
     @Override

@@ -18,9 +18,9 @@ class CenterHomeInfoCallback extends NetCallback
 {
     final ActiveCenterHomePage centerHomePage;
     
-    CenterHomeInfoCallback(ActiveCenterHomePage activecenterhomepage)
+    CenterHomeInfoCallback(ActiveCenterHomePage centerHomePage)
     {
-        centerHomePage = activecenterhomepage;
+        this.centerHomePage = centerHomePage;
     }
 
     @Override

@@ -10,9 +10,9 @@ class CenterHomeModifyCallback extends NetCallback
 {
     final ActiveCenterHomePage centerHomePage;
     
-    CenterHomeModifyCallback(ActiveCenterHomePage activecenterhomepage)
+    CenterHomeModifyCallback(ActiveCenterHomePage centerHomePage)
     {
-        centerHomePage = activecenterhomepage;
+        this.centerHomePage = centerHomePage;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ExplainCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveExplainActivity explainActivity;
     
-    ExplainCloseClickListener(ActiveExplainActivity activeexplainactivity)
+    ExplainCloseClickListener(ActiveExplainActivity explainActivity)
     {
-        explainActivity = activeexplainactivity;
+        this.explainActivity = explainActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ExplainRuleClickListener implements android.view.View.OnClickListener
 {
     final ActiveExplainActivity explainActivity;
     
-    ExplainRuleClickListener(ActiveExplainActivity activeexplainactivity)
+    ExplainRuleClickListener(ActiveExplainActivity explainActivity)
     {
-        explainActivity = activeexplainactivity;
+        this.explainActivity = explainActivity;
     }
 
     @Override

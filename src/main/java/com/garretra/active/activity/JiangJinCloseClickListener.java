@@ -9,9 +9,9 @@ class JiangJinCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinCloseClickListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinCloseClickListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class JiangJinDismissListener
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinDismissListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinDismissListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

@@ -14,9 +14,9 @@ import org.json.JSONException;
 class JiangJinListCallback extends NetCallback {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinListCallback(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinListCallback(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class JiangJinRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>{
 	final ActiveJiangJinActivity jiangJinActivity;
 	
-	JiangJinRefreshListener(ActiveJiangJinActivity activejiangjinactivity){
-		jiangJinActivity=activejiangjinactivity;
+	JiangJinRefreshListener(ActiveJiangJinActivity jiangJinActivity){
+		this.jiangJinActivity = jiangJinActivity;
 	}
 
 	@Override

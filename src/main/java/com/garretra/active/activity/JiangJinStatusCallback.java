@@ -13,9 +13,9 @@ class JiangJinStatusCallback extends NetCallback
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinStatusCallback(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinStatusCallback(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class JiangJinWeChatAltClickListener implements android.view.View.OnClickListene
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinWeChatAltClickListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinWeChatAltClickListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class JiangJinWeChatClickListener implements android.view.View.OnClickListener
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinWeChatClickListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinWeChatClickListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

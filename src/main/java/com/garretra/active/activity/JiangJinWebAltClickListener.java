@@ -9,9 +9,9 @@ class JiangJinWebAltClickListener implements android.view.View.OnClickListener
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinWebAltClickListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinWebAltClickListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

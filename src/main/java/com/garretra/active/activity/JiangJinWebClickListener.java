@@ -9,9 +9,9 @@ class JiangJinWebClickListener implements android.view.View.OnClickListener
 {
     final ActiveJiangJinActivity jiangJinActivity;
     
-    JiangJinWebClickListener(ActiveJiangJinActivity activejiangjinactivity)
+    JiangJinWebClickListener(ActiveJiangJinActivity jiangJinActivity)
     {
-        jiangJinActivity = activejiangjinactivity;
+        this.jiangJinActivity = jiangJinActivity;
     }
 
     @Override

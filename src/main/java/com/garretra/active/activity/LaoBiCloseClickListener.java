@@ -9,9 +9,9 @@ class LaoBiCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveLaoBiActivity laoBiActivity;
     
-    LaoBiCloseClickListener(ActiveLaoBiActivity activelaobiactivity)
+    LaoBiCloseClickListener(ActiveLaoBiActivity laoBiActivity)
     {
-        laoBiActivity = activelaobiactivity;
+        this.laoBiActivity = laoBiActivity;
     }
 
     @Override

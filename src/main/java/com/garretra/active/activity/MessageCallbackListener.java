@@ -10,9 +10,9 @@ class MessageCallbackListener
 {
     final ActiveMessageActivity messageActivity;
     
-    MessageCallbackListener(ActiveMessageActivity activemessageactivity)
+    MessageCallbackListener(ActiveMessageActivity messageActivity)
     {
-        messageActivity = activemessageactivity;
+        this.messageActivity = messageActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class MessageCancelListener
 {
     final ActiveMessageActivity messageActivity;
     
-    MessageCancelListener(ActiveMessageActivity activemessageactivity)
+    MessageCancelListener(ActiveMessageActivity messageActivity)
     {
-        messageActivity = activemessageactivity;
+        this.messageActivity = messageActivity;
     }
 
     /**

@@ -9,9 +9,9 @@ class MessageCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveMessageActivity messageActivity;
     
-    MessageCloseClickListener(ActiveMessageActivity activemessageactivity)
+    MessageCloseClickListener(ActiveMessageActivity messageActivity)
     {
-        messageActivity = activemessageactivity;
+        this.messageActivity = messageActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class MessageDismissDialogListener
 {
     final ActiveMessageActivity messageActivity;
     
-    MessageDismissDialogListener(ActiveMessageActivity activemessageactivity)
+    MessageDismissDialogListener(ActiveMessageActivity messageActivity)
     {
-        messageActivity = activemessageactivity;
+        this.messageActivity = messageActivity;
     }
 
     @Override

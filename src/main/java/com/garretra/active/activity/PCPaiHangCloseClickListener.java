@@ -9,9 +9,9 @@ class PCPaiHangCloseClickListener implements android.view.View.OnClickListener
 {
     final ActivePCPaiHangActivity pcPaiHangActivity;
     
-    PCPaiHangCloseClickListener(ActivePCPaiHangActivity activepcpaihangactivity)
+    PCPaiHangCloseClickListener(ActivePCPaiHangActivity pcPaiHangActivity)
     {
-        pcPaiHangActivity = activepcpaihangactivity;
+        this.pcPaiHangActivity = pcPaiHangActivity;
     }
 
     @Override

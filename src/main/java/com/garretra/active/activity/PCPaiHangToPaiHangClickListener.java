@@ -10,9 +10,9 @@ class PCPaiHangToPaiHangClickListener implements android.view.View.OnClickListen
 {
     final ActivePCPaiHangActivity pcPaiHangActivity;
     
-    PCPaiHangToPaiHangClickListener(ActivePCPaiHangActivity activepcpaihangactivity)
+    PCPaiHangToPaiHangClickListener(ActivePCPaiHangActivity pcPaiHangActivity)
     {
-        pcPaiHangActivity = activepcpaihangactivity;
+        this.pcPaiHangActivity = pcPaiHangActivity;
     }
 
     @Override

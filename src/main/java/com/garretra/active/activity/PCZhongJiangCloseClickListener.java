@@ -9,9 +9,9 @@ class PCZhongJiangCloseClickListener implements android.view.View.OnClickListene
 {
     final ActivePCZhongJiangActivity pcZhongJiangActivity;
     
-    PCZhongJiangCloseClickListener(ActivePCZhongJiangActivity activepczhongjiangactivity)
+    PCZhongJiangCloseClickListener(ActivePCZhongJiangActivity pcZhongJiangActivity)
     {
-        pcZhongJiangActivity = activepczhongjiangactivity;
+        this.pcZhongJiangActivity = pcZhongJiangActivity;
     }
 
     @Override

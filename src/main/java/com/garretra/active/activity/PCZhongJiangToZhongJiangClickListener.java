@@ -10,9 +10,9 @@ class PCZhongJiangToZhongJiangClickListener implements android.view.View.OnClick
 {
     final ActivePCZhongJiangActivity pcZhongJiangActivity;
     
-    PCZhongJiangToZhongJiangClickListener(ActivePCZhongJiangActivity activepczhongjiangactivity)
+    PCZhongJiangToZhongJiangClickListener(ActivePCZhongJiangActivity pcZhongJiangActivity)
     {
-        pcZhongJiangActivity = activepczhongjiangactivity;
+        this.pcZhongJiangActivity = pcZhongJiangActivity;
     }
 
     @Override

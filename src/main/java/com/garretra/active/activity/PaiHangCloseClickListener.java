@@ -9,9 +9,9 @@ class PaiHangCloseClickListener implements android.view.View.OnClickListener
 {
     final ActivePaiHangActivity paiHangActivity;
     
-    PaiHangCloseClickListener(ActivePaiHangActivity activepaihangactivity)
+    PaiHangCloseClickListener(ActivePaiHangActivity paiHangActivity)
     {
-        paiHangActivity = activepaihangactivity;
+        this.paiHangActivity = paiHangActivity;
     }
 
     @Override

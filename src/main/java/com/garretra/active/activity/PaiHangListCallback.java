@@ -14,9 +14,9 @@ import java.util.ArrayList;
 class PaiHangListCallback extends NetCallback {
     final ActivePaiHangActivity paiHangActivity;
     
-    PaiHangListCallback(ActivePaiHangActivity activepaihangactivity)
+    PaiHangListCallback(ActivePaiHangActivity paiHangActivity)
     {
-        paiHangActivity = activepaihangactivity;
+        this.paiHangActivity = paiHangActivity;
     }
 
     @Override

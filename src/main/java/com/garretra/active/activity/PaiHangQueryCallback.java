@@ -18,9 +18,9 @@ class PaiHangQueryCallback extends NetCallback
 {
     final ActivePaiHangActivity paiHangActivity;
     
-    PaiHangQueryCallback(ActivePaiHangActivity activepaihangactivity)
+    PaiHangQueryCallback(ActivePaiHangActivity paiHangActivity)
     {
-        paiHangActivity = activepaihangactivity;
+        this.paiHangActivity = paiHangActivity;
     }
 
     @Override

@@ -18,9 +18,9 @@ class PersonalInfoAddBindCallback extends NetCallback
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddBindCallback(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddBindCallback(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class PersonalInfoAddCancelListener implements android.content.DialogInterface.O
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddCancelListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddCancelListener(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

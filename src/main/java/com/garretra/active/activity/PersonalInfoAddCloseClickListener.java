@@ -10,9 +10,9 @@ class PersonalInfoAddCloseClickListener implements android.view.View.OnClickList
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddCloseClickListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddCloseClickListener(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

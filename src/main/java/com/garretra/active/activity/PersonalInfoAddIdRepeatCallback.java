@@ -17,9 +17,9 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddIdRepeatCallback(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddIdRepeatCallback(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class PersonalInfoAddLotteryClickListener implements android.view.View.OnClickLi
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddLotteryClickListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddLotteryClickListener(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class PersonalInfoAddRadioCheckListener
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddRadioCheckListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddRadioCheckListener(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

@@ -17,9 +17,9 @@ class PersonalInfoAddSubmitCallback extends NetCallback
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddSubmitCallback(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddSubmitCallback(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

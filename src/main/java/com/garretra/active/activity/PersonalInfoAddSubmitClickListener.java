@@ -8,9 +8,9 @@ class PersonalInfoAddSubmitClickListener implements android.view.View.OnClickLis
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddSubmitClickListener(ActivePersonalInformationAddActivity activepersonalinformationaddactivity)
+    PersonalInfoAddSubmitClickListener(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
-        personalInfoAddActivity = activepersonalinformationaddactivity;
+        this.personalInfoAddActivity = personalInfoAddActivity;
     }
 
     @Override

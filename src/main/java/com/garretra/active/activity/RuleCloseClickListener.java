@@ -9,9 +9,9 @@ class RuleCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveHuoDongGuiZeActivity huoDongGuiZeActivity;
     
-    RuleCloseClickListener(ActiveHuoDongGuiZeActivity activehuodongguizeactivity)
+    RuleCloseClickListener(ActiveHuoDongGuiZeActivity huoDongGuiZeActivity)
     {
-        huoDongGuiZeActivity = activehuodongguizeactivity;
+        this.huoDongGuiZeActivity = huoDongGuiZeActivity;
     }
 
     @Override

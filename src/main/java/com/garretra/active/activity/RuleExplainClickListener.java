@@ -10,9 +10,9 @@ class RuleExplainClickListener implements android.view.View.OnClickListener
 {
     final ActiveHuoDongGuiZeActivity huoDongGuiZeActivity;
     
-    RuleExplainClickListener(ActiveHuoDongGuiZeActivity activehuodongguizeactivity)
+    RuleExplainClickListener(ActiveHuoDongGuiZeActivity huoDongGuiZeActivity)
     {
-        huoDongGuiZeActivity = activehuodongguizeactivity;
+        this.huoDongGuiZeActivity = huoDongGuiZeActivity;
     }
 
     @Override

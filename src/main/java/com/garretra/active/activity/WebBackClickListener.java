@@ -6,9 +6,9 @@ class WebBackClickListener implements android.view.View.OnClickListener
 {
     final ActiveWebActivity webActivity;
     
-    WebBackClickListener(ActiveWebActivity activewebactivity)
+    WebBackClickListener(ActiveWebActivity webActivity)
     {
-        webActivity = activewebactivity;
+        this.webActivity = webActivity;
     }
 
     @Override

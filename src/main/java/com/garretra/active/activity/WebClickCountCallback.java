@@ -16,9 +16,9 @@ class WebClickCountCallback extends NetCallback
 {
     final ActiveWebActivity webActivity;
     
-    WebClickCountCallback(ActiveWebActivity activewebactivity)
+    WebClickCountCallback(ActiveWebActivity webActivity)
     {
-        webActivity = activewebactivity;
+        this.webActivity = webActivity;
     }
 
     @Override

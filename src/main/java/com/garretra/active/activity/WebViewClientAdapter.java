@@ -7,9 +7,9 @@ class WebViewClientAdapter extends WebViewClient
 {
     final ActiveWebActivity webActivity;
     
-    WebViewClientAdapter(ActiveWebActivity activewebactivity)
+    WebViewClientAdapter(ActiveWebActivity webActivity)
     {
-        webActivity = activewebactivity;
+        this.webActivity = webActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ZhongJiangCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveZhongJiangActivity zhongJiangActivity;
     
-    ZhongJiangCloseClickListener(ActiveZhongJiangActivity activezhongjiangactivity)
+    ZhongJiangCloseClickListener(ActiveZhongJiangActivity zhongJiangActivity)
     {
-        zhongJiangActivity = activezhongjiangactivity;
+        this.zhongJiangActivity = zhongJiangActivity;
     }
 
     @Override
