@@ -183,9 +183,9 @@ public class ActivePaiHangActivity extends BaseActivity
 	@MessageBinding(what = 26)
 	private void handleSummary(Message msg)
 	{
-		RankInfo rankinfo = (RankInfo) msg.obj;
-		this.rankingText.setText("当前排行："+rankinfo.getRank());
-		this.totalCoinsText.setText(" 本期累计捞币："+rankinfo.getTotal());
+		RankInfo rankInfo = (RankInfo) msg.obj;
+		this.rankingText.setText("当前排行："+rankInfo.getRank());
+		this.totalCoinsText.setText(" 本期累计捞币："+rankInfo.getTotal());
 		
 	}
 

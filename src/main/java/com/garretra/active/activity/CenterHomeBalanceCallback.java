@@ -15,28 +15,28 @@ class CenterHomeBalanceCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("code");
+            JSONObject json = new JSONObject(result);
+            String code = json.getString("code");
             // Code 1000 shows ret against a fixed total of 60. For example, a ret of "25" ends the
             // text with "25/60".
-            if("1000".equals(s1))
+            if("1000".equals(code))
             {
             	String s2;
-                s2 = jsonobject.getString("ret");
+                s2 = json.getString("ret");
                 centerHomePage.laoBiForDayView.setText((new StringBuilder("当日捞币进度: ")).append(s2).append("/60").toString());
                 return;
             }
             // Codes -1000, -2000 and 9000 each get their own text, and any other code gets a
             // generic one.
-            if("-1000".equals(s1))
+            if("-1000".equals(code))
             	centerHomePage.laoBiForDayView.setText("输入参数不合法");
-            else if("-2000".equals(s1))
+            else if("-2000".equals(code))
             	centerHomePage.laoBiForDayView.setText("系统异常");
-            else if("9000".equals(s1))
+            else if("9000".equals(code))
             	centerHomePage.laoBiForDayView.setText("自定义异常");
             else
             	centerHomePage.laoBiForDayView.setText("未知错误,请稍后进行查询");
@@ -52,7 +52,7 @@ class CenterHomeBalanceCallback extends NetCallback
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	// Network failure writes its own text to laoBiForDayView.
     	centerHomePage.laoBiForDayView.setText("获取捞币失败,请稍后进行查询");

@@ -17,17 +17,17 @@ class CenterHomeDailyCoinCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
-            String s1 = (new JSONObject(s)).getString("code");
+            String code = (new JSONObject(result)).getString("code");
             // Only code 000000 posts message 37 with the parsed count. Any other code posts
             // nothing.
-            if("000000".equals(s1))
+            if("000000".equals(code))
             {
-                int i = ResponseParser.parseResultCode(s, centerHomePage);
-                HandlerMessage.of(37).setObj(Integer.valueOf(i)).sendTo(centerHomePage.messageHandler);
+                int count = ResponseParser.parseResultCode(result, centerHomePage);
+                HandlerMessage.of(37).setObj(Integer.valueOf(count)).sendTo(centerHomePage.messageHandler);
                 return;
             }
         }
@@ -42,7 +42,7 @@ class CenterHomeDailyCoinCallback extends NetCallback
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         HandlerMessage.of(37).setObj(Integer.valueOf(0)).sendTo(centerHomePage.messageHandler);
     }

@@ -13,9 +13,9 @@ class CenterHomeDismissListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Only closes the dialog. The held ActiveCenterHomePage is not touched.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

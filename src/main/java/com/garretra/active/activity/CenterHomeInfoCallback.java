@@ -24,24 +24,24 @@ class CenterHomeInfoCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         // An empty body, a null parse result, a JSON error or a network failure all post nothing.
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(result))
             try
             {
-                RankInfo rankinfo = ResponseParser.parseUserScore(s);
-                if(rankinfo != null)
-                    HandlerMessage.of(26).setObj(rankinfo).sendTo(centerHomePage.messageHandler);
+                RankInfo rankInfo = ResponseParser.parseUserScore(result);
+                if(rankInfo != null)
+                    HandlerMessage.of(26).setObj(rankInfo).sendTo(centerHomePage.messageHandler);
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     }
 }

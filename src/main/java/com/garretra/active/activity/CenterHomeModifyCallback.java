@@ -16,23 +16,23 @@ class CenterHomeModifyCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
-    	System.out.println("是否可以修改========="+s);
+    	System.out.println("是否可以修改========="+result);
         try
         {
             // The parse result sets editable directly. On a JSON error or network failure,
             // editable keeps its previous value.
-            centerHomePage.editable = ResponseParser.parseBoolean(s);
+            centerHomePage.editable = ResponseParser.parseBoolean(result);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     }
 }

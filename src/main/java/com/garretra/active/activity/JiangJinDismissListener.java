@@ -13,9 +13,9 @@ class JiangJinDismissListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Only closes the dialog. The held ActiveJiangJinActivity is not touched.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -20,14 +20,14 @@ class JiangJinListCallback extends NetCallback {
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
-    	System.out.println("活动奖金===========" + s);
+    	System.out.println("活动奖金===========" + result);
         // A null or empty body posts nothing at all.
-        if(StringUtils.isNotEmpty(s)){
+        if(StringUtils.isNotEmpty(result)){
             try
             {
-                List<ActiveText> list = ResponseParser.parseBalanceList(s);
+                List<ActiveText> list = ResponseParser.parseBalanceList(result);
                 // Message 34 carries the list only when it is non-empty. A null or empty list, or
                 // a JSON error, posts 34 without an object.
                 if(list != null && list.size() > 0)
@@ -35,16 +35,16 @@ class JiangJinListCallback extends NetCallback {
                 else
                 	HandlerMessage.of(34).sendTo(jiangJinActivity.messageHandler);
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
             	HandlerMessage.of(34).sendTo(jiangJinActivity.messageHandler);
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	// Network failure posts 51 instead of 34.
     	HandlerMessage.of(51).sendTo(jiangJinActivity.messageHandler);

@@ -19,27 +19,27 @@ class JiangJinStatusCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
             // An empty body posts nothing. Otherwise message 33 carries the parsed flag, whether
             // it is true or false.
-            if(!TextUtils.isEmpty(s))
+            if(!TextUtils.isEmpty(result))
             {
-                boolean flag = ResponseParser.parseBoolean(s);
-                HandlerMessage.of(33).setObj(Boolean.valueOf(flag)).sendTo(jiangJinActivity.messageHandler);
+                boolean isBind = ResponseParser.parseBoolean(result);
+                HandlerMessage.of(33).setObj(Boolean.valueOf(isBind)).sendTo(jiangJinActivity.messageHandler);
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             // A JSON error posts nothing.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	// Network failure posts message 51 with no object.
     	HandlerMessage.of(51).sendTo(jiangJinActivity.messageHandler);

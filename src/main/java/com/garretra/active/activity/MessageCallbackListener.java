@@ -2,9 +2,6 @@ package com.garretra.active.activity;
 
 import com.garretra.active.listener.Listener;
 
-// Referenced classes of package com.garretra.active.activity:
-//            ActiveMessageActivity
-
 class MessageCallbackListener
     implements Listener
 {
@@ -16,22 +13,22 @@ class MessageCallbackListener
     }
 
     @Override
-    public void onSuccess(String s, int i)
+    public void onSuccess(String messageId, int position)
     {
         // Status 1 is set before the detail request and the status update, so both run with it
         // already in place.
         messageActivity.messageStatus = 1;
         messageActivity.showWaitingDialog();
-        messageActivity.requestMessageDetail(s);
-        messageActivity.updateMessageStatus(s, i);
+        messageActivity.requestMessageDetail(messageId);
+        messageActivity.updateMessageStatus(messageId, position);
     }
 
     @Override
-    public void onFailure(String s, int i)
+    public void onFailure(String messageId, int position)
     {
         // On failure, status 2 is set and deletion is confirmed instead of loading details.
         messageActivity.messageStatus = 2;
         messageActivity.showWaitingDialog();
-        messageActivity.confirmDelete(s, i);
+        messageActivity.confirmDelete(messageId, position);
     }
 }

@@ -16,7 +16,7 @@ class MessageCancelListener
      * Cancelling the dialog has no effect on ActiveMessageActivity.
      */
     @Override
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
     }
 }

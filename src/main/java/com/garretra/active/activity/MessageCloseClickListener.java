@@ -2,9 +2,6 @@ package com.garretra.active.activity;
 
 import android.view.View;
 
-// Referenced classes of package com.garretra.active.activity:
-//            ActiveMessageActivity
-
 class MessageCloseClickListener implements android.view.View.OnClickListener
 {
     final ActiveMessageActivity messageActivity;

@@ -15,7 +15,7 @@ class MessageDismissDialogListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Dismisses the activity's waitingDialog through DialogUtils, not the dialog passed in.
         DialogUtils.dismissWaitingDialog(messageActivity.waitingDialog);

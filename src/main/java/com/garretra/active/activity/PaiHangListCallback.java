@@ -20,17 +20,17 @@ class PaiHangListCallback extends NetCallback {
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
-    	System.out.println(s);
-        ArrayList<UserAccount> list = ResponseParser.parseRankPairs(s);
+    	System.out.println(result);
+        ArrayList<UserAccount> list = ResponseParser.parseRankPairs(result);
         System.out.println(list.size());
         // The list travels as the message object. A network failure posts nothing.
         HandlerMessage.of(25).setObj(list).sendTo(paiHangActivity.messageHandler);
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     }
 }

@@ -24,20 +24,20 @@ class PaiHangQueryCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         // A null or empty body is dropped without posting any message.
-        if(!TextUtils.isEmpty(s))
+        if(!TextUtils.isEmpty(result))
             try
             {
-                RankInfo rankinfo = ResponseParser.parseUserScore(s);
+                RankInfo rankInfo = ResponseParser.parseUserScore(result);
                 // A null parse result or a JSON error also posts nothing.
-                if(rankinfo != null)
-                    HandlerMessage.of(26).setObj(rankinfo).sendTo(paiHangActivity.messageHandler);
+                if(rankInfo != null)
+                    HandlerMessage.of(26).setObj(rankInfo).sendTo(paiHangActivity.messageHandler);
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
     }
 
@@ -45,7 +45,7 @@ class PaiHangQueryCallback extends NetCallback
      * Network failures are ignored, so no message reaches the activity.
      */
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     }
 }

@@ -24,22 +24,22 @@ class PersonalInfoAddBindCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("code");
+            JSONObject json = new JSONObject(result);
+            String code = json.getString("code");
             // Only code 000000 reaches the ret check. A ret of "success" posts message 20 and any
             // other ret posts 21.
-            if("000000".equals(s1))
+            if("000000".equals(code))
             {            	
-            	if("success".equals(jsonobject.getString("ret"))){
+            	if("success".equals(json.getString("ret"))){
             		HandlerMessage.of(20).sendTo(personalInfoAddActivity.messageHandler);
             	}else{
             		HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);
             	}                
-            }else if("003017".equals(s1))
+            }else if("003017".equals(code))
             {
             	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
             	Toast.makeText(personalInfoAddActivity, "会员不存在", Toast.LENGTH_SHORT).show();
@@ -49,12 +49,12 @@ class PersonalInfoAddBindCallback extends NetCallback
             	Toast.makeText(personalInfoAddActivity, "其他错误", Toast.LENGTH_SHORT).show();
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
         	// Malformed JSON or a missing "code" or "ret" key is treated like a failed bind and
         	// posts 21.
         	HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             return;
         }finally{
             DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
@@ -62,7 +62,7 @@ class PersonalInfoAddBindCallback extends NetCallback
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	// Network failure posts 21 but does not dismiss the waiting dialog here.
     	HandlerMessage.of(21).sendTo(personalInfoAddActivity.messageHandler);

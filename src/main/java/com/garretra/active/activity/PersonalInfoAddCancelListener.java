@@ -16,7 +16,7 @@ class PersonalInfoAddCancelListener implements android.content.DialogInterface.O
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
     }
 }

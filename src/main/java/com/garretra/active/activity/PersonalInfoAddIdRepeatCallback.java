@@ -23,30 +23,30 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
-    	System.out.println("身份证重复验证----------"+s);
+    	System.out.println("身份证重复验证----------"+result);
         try
         {
-            boolean flag = ResponseParser.parseBoolean(s);
+            boolean exists = ResponseParser.parseBoolean(result);
             // Success posts message 41 and anything else posts 42. Each carries the flag as a
             // Boolean.
-            if(flag)
-                HandlerMessage.of(41).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+            if(exists)
+                HandlerMessage.of(41).setObj(Boolean.valueOf(exists)).sendTo(personalInfoAddActivity.messageHandler);
             else
-                HandlerMessage.of(42).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(42).setObj(Boolean.valueOf(exists)).sendTo(personalInfoAddActivity.messageHandler);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             // A JSON error posts nothing, so the waiting dialog is closed here.
             DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
             Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
     	Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();

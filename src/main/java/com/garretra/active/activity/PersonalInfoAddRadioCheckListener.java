@@ -14,11 +14,11 @@ class PersonalInfoAddRadioCheckListener
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // The checked button's label text becomes gender, so the stored value is exactly what that
         // button displays.
-        RadioButton radiobutton = (RadioButton)personalInfoAddActivity.findViewById(paramInt);
-        personalInfoAddActivity.gender = radiobutton.getText().toString();
+        RadioButton button = (RadioButton)personalInfoAddActivity.findViewById(checkedId);
+        personalInfoAddActivity.gender = button.getText().toString();
     }
 }

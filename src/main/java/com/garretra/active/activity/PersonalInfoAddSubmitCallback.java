@@ -23,29 +23,29 @@ class PersonalInfoAddSubmitCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
-            boolean flag = ResponseParser.parseBoolean(s);
+            boolean exists = ResponseParser.parseBoolean(result);
             // A true parse posts message 40 and a false one posts 39. Both carry the flag as a
             // Boolean.
-            if(flag)
-                HandlerMessage.of(40).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+            if(exists)
+                HandlerMessage.of(40).setObj(Boolean.valueOf(exists)).sendTo(personalInfoAddActivity.messageHandler);
             else
-                HandlerMessage.of(39).setObj(Boolean.valueOf(flag)).sendTo(personalInfoAddActivity.messageHandler);
+                HandlerMessage.of(39).setObj(Boolean.valueOf(exists)).sendTo(personalInfoAddActivity.messageHandler);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             // A JSON error posts nothing, so the waiting dialog is closed here.
             DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
             Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     	// On network failure the waiting dialog closes before the toast, so it does not stay up.
     	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);

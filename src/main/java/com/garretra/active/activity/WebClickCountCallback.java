@@ -22,14 +22,14 @@ class WebClickCountCallback extends NetCallback
     }
 
     @Override
-    public void onResult(String s)
+    public void onResult(String result)
     {
         try
         {
-            String s1 = (new JSONObject(s)).getString("code");
-            System.out.println((new StringBuilder("click=")).append(s1).toString());
+            String code = (new JSONObject(result)).getString("code");
+            System.out.println((new StringBuilder("click=")).append(code).toString());
             // The toast uses the application context, not the activity.
-            if("1000".equals(s1))
+            if("1000".equals(code))
                 Toast.makeText(MyApplication.getInstance(), "+1", Toast.LENGTH_SHORT).show();
         }
         catch(Exception exception)
@@ -39,7 +39,7 @@ class WebClickCountCallback extends NetCallback
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
     }
 }

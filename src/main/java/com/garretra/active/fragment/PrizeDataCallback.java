@@ -29,6 +29,6 @@ class PrizeDataCallback extends NetCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message) {
+    public void onFailure(HttpException error, String message) {
     }
 }

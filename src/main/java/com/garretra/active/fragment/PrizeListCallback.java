@@ -41,6 +41,6 @@ class PrizeListCallback extends NetCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message) {
+    public void onFailure(HttpException error, String message) {
     }
 }

@@ -37,6 +37,6 @@ class PrizeStatusCallback extends NetCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message) {
+    public void onFailure(HttpException error, String message) {
     }
 }

@@ -46,7 +46,7 @@ class TodayInfoCallback extends NetCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message) {
+    public void onFailure(HttpException error, String message) {
         HandlerMessage.of(51).sendTo(fragment.messageHandler);
     }
 }
