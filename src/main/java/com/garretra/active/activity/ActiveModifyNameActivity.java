@@ -78,8 +78,7 @@ public class ActiveModifyNameActivity extends BaseActivity{
 	 * 加载旧的姓名
 	 */
 	public void loadOldName(){
-		String str = this.getIntent().getStringExtra("name");
-		oldNameEditText.setText(str);
+		oldNameEditText.setText(this.getIntent().getStringExtra("name"));
 	}
 	/**
 	 * 检查姓名的有效性

@@ -94,9 +94,8 @@ public class ActiveModifyPhoneNumberActivity extends BaseActivity {
 				.setHandler(messageHandler).setMessageWhat(1));
 		// If the "phone" extra is absent, the concatenation below shows the prefix followed by the
 		// text "null".
-		String str = this.getIntent().getStringExtra("phone");
 		currentPhoneTextView
-				.setText((UIUtils.getString(R.string.current_state) + str));
+				.setText(UIUtils.getString(R.string.current_state) + this.getIntent().getStringExtra("phone"));
 		okButton.setOnClickListener(new ModifyPhoneClickListener(this));
 	}
 

@@ -137,7 +137,7 @@ public class ActivePCLaoBiActivity extends BaseFragementActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back finishes this screen and opens ActiveLaoBiActivity. The key is still passed to
 		// super afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

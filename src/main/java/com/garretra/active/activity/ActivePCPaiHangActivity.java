@@ -109,7 +109,7 @@ public class ActivePCPaiHangActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back finishes this screen and opens ActivePaiHangActivity. The key event still reaches
 		// super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

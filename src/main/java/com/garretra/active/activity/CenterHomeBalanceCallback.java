@@ -25,9 +25,7 @@ class CenterHomeBalanceCallback extends NetCallback
             // text with "25/60".
             if("1000".equals(code))
             {
-            	String s2;
-                s2 = json.getString("ret");
-                centerHomePage.laoBiForDayView.setText((new StringBuilder("当日捞币进度: ")).append(s2).append("/60").toString());
+                centerHomePage.laoBiForDayView.setText("当日捞币进度: " + json.getString("ret") + "/60");
                 return;
             }
             // Codes -1000, -2000 and 9000 each get their own text, and any other code gets a

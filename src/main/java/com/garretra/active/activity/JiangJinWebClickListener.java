@@ -19,7 +19,7 @@ class JiangJinWebClickListener implements android.view.View.OnClickListener
     {
         // Opens LocaleConfig.bonusUrl in ActiveWebActivity, passing the address in the "url"
         // extra.
-        Intent intent = new Intent(jiangJinActivity, com.garretra.active.activity.ActiveWebActivity.class);
+        Intent intent = new Intent(jiangJinActivity, ActiveWebActivity.class);
         intent.putExtra("url", LocaleConfig.bonusUrl);
         jiangJinActivity.startActivityWithAnim(intent);
     }

@@ -1,5 +1,6 @@
 package com.garretra.active.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ class ModifySexCallback extends NetCallback {
                     // The caller gets the new gender under the "sex" extra together with
                     // RESULT_OK.
                     intent.putExtra("sex", activity.gender);
-                    activity.setResult(activity.RESULT_OK, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {//修改失败
                     DialogUtils.dismissWaitingDialog(activity.waitingDialog);

@@ -40,7 +40,7 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
         {
             // A JSON error posts nothing, so the waiting dialog is closed here.
             DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
-            Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
+            Toast.makeText(personalInfoAddActivity, "网络异常", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -49,6 +49,6 @@ class PersonalInfoAddIdRepeatCallback extends NetCallback
     public void onFailure(HttpException error, String msg)
     {
     	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
-    	Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
+    	Toast.makeText(personalInfoAddActivity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 }

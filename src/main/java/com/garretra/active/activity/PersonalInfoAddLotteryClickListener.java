@@ -17,7 +17,7 @@ class PersonalInfoAddLotteryClickListener implements android.view.View.OnClickLi
     {
         // Opens a fixed lottery page in ActiveWebActivity. The page address is passed in the "url"
         // extra.
-        Intent intent = new Intent(personalInfoAddActivity, com.garretra.active.activity.ActiveWebActivity.class);
+        Intent intent = new Intent(personalInfoAddActivity, ActiveWebActivity.class);
         intent.putExtra("url", "http://m.activity.example/active/lottery.html");
         personalInfoAddActivity.startActivityWithAnim(intent);
     }

@@ -39,7 +39,7 @@ class PersonalInfoAddSubmitCallback extends NetCallback
         {
             // A JSON error posts nothing, so the waiting dialog is closed here.
             DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
-            Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
+            Toast.makeText(personalInfoAddActivity, "网络异常", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -49,6 +49,6 @@ class PersonalInfoAddSubmitCallback extends NetCallback
     {
     	// On network failure the waiting dialog closes before the toast, so it does not stay up.
     	DialogUtils.dismissWaitingDialog(personalInfoAddActivity.waitingDialog);
-    	Toast.makeText(personalInfoAddActivity, "网络异常", 0).show();
+    	Toast.makeText(personalInfoAddActivity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,9 +23,7 @@ class PersonalInfoAddSubmitClickListener implements android.view.View.OnClickLis
         	personalInfoAddActivity.validateInput())
         { 
         	// The phone number is trimmed before the request.
-        	String s = personalInfoAddActivity.phoneEdit.getText
-            	().toString();
-        	personalInfoAddActivity.checkPhone(s.trim());
+        	personalInfoAddActivity.checkPhone(personalInfoAddActivity.phoneEdit.getText().toString().trim());
         }
     }
 }

@@ -27,7 +27,7 @@ class WebClickCountCallback extends NetCallback
         try
         {
             String code = (new JSONObject(result)).getString("code");
-            System.out.println((new StringBuilder("click=")).append(code).toString());
+            System.out.println("click=" + code);
             // The toast uses the application context, not the activity.
             if("1000".equals(code))
                 Toast.makeText(MyApplication.getInstance(), "+1", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ class HistoryItemClickListener implements
 
     @Override
     public void onItemClick(final AdapterView<?> adapterview, View view, int position, long l) {
-        fragment.latestView.setText((new StringBuilder(String.valueOf(((String) fragment.periodNames.get(position))))).append("捞币明细").toString());
+        fragment.latestView.setText(fragment.periodNames.get(position) + "捞币明细");
         String bout = (String) items.get(position);
         System.out.println(position);
         System.out.println(bout);

@@ -21,8 +21,7 @@ class PrizeListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterview, final View view, final int position, final long l) {
-        fragment.detailText.setText((new StringBuilder(String.valueOf(((String) fragment.periodNames.get(position)))))
-                .append("中奖名单").toString());
+        fragment.detailText.setText(fragment.periodNames.get(position) + "中奖名单");
         String bout = (String) items.get(position);
         System.out.println(position);
         System.out.println(bout);

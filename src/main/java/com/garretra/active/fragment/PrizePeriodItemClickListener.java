@@ -19,7 +19,7 @@ class PrizePeriodItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterview, final View view, final int position, final long l) {
-        fragment.detailText.setText(((String) fragment.periodNames.get(position)).toString());
+        fragment.detailText.setText(fragment.periodNames.get(position).toString());
         // Cleared so the next toggle to the period list rebuilds and reattaches the period
         // adapter.
         fragment.secondAdapter = null;

@@ -42,7 +42,7 @@ class PrizePeriodsCallback extends NetCallback {
                     for (int i = 0; i < periods.size(); i++) {
                         // Labels count down from the size. For 3 periods, the names are 第3期, 第2期,
                         // 第1期.
-                        fragment.periodNames.add((new StringBuilder("第")).append(periods.size() - i).append("期").toString());
+                        fragment.periodNames.add("第" + (periods.size() - i) + "期");
                     }
                     HandlerMessage.of(17).setObj(periods).sendTo(fragment.messageHandler);
                 } else {

@@ -81,8 +81,7 @@ public class ZhongJiangMingDanFragment extends BaseFragment {
 		// request happen once, and later messages only re-show the period list. periods must be
 		// non-empty, since get(0) is read.
 		if (isTitleSet) {
-			detailText.setText(new StringBuilder(String.valueOf(periodNames.get(0)))
-					.append("中奖名单").toString());
+			detailText.setText(periodNames.get(0) + "中奖名单");
 			requestWinners(periods.get(0));
 		}
 		isTitleSet = false;
