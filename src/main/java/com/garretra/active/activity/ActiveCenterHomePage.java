@@ -140,13 +140,13 @@ public class ActiveCenterHomePage extends BaseActivity {
 		// 本期捞币和排名
 		Net.get(new NetGetNativeRequest(ApiUrls.getAppUserRankUrl), new CenterHomeInfoCallback(this));
 		// 当日捞币
-		Net.get(new NetGetNativeRequest(ApiUrls.getAppDailyPointUrl), new CenterHomeBalanceCallback(this));
+		Net.get(new NetGetNativeRequest(ApiUrls.getAppDailyPointUrl), new CenterHomeDailyCoinCallback(this));
 		// 未读消息数
 		String param = NetJson.getInstance().start()
 				.add("userId", LoginUtil.user.getUserId())
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.end();
-		Net.get(new NetGetRequest(ApiUrls.getMessageCountUrl, param), new CenterHomeDailyCoinCallback(this));
+		Net.get(new NetGetRequest(ApiUrls.getMessageCountUrl, param), new CenterHomeMessageCountCallback(this));
 	}
 
 	private void startForResult(Intent intent, int requestCode) {

@@ -188,7 +188,7 @@ public class ActiveMessageActivity extends BaseActivity {
         b.setMessage(R.string.enter_delete);
         // The id and position travel to the confirm handler so the right server record and list
         // row are removed.
-        b.setPositiveButton(R.string.confirm, new RetryClickListener(this, questionId, position));
+        b.setPositiveButton(R.string.confirm, new DeleteConfirmClickListener(this, questionId, position));
         b.setNegativeButton(R.string.cancel, new MessageDismissDialogListener(this));
         b.show();
     }

@@ -135,7 +135,7 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 				R.string.connectingCN), false, null);
 		String jsonPhone = NetJson.getInstance().start().add("phone", phone).end();
 		NetGetRequest ngr = new NetGetRequest(ApiUrls.isMobileExistsUrl, jsonPhone);
-		Net.get(ngr, new PersonalInfoAddSubmitCallback(this));
+		Net.get(ngr, new PersonalInfoAddPhoneRepeatCallback(this));
 
 	}
 

@@ -1,7 +1,5 @@
 package com.garretra.active.activity;
 
-import com.garretra.active.api.ResponseParser;
-import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -21,21 +19,31 @@ class CenterHomeDailyCoinCallback extends NetCallback
     {
         try
         {
-            String code = (new JSONObject(result)).getString("code");
-            // Only code 000000 posts message 37 with the parsed count. Any other code posts
-            // nothing.
-            if("000000".equals(code))
+            JSONObject json = new JSONObject(result);
+            String code = json.getString("code");
+            // Code 1000 shows ret against a fixed total of 60. For example, a ret of "25" ends the
+            // text with "25/60".
+            if("1000".equals(code))
             {
-                int count = ResponseParser.parseResultCode(result, centerHomePage);
-                HandlerMessage.of(37).setObj(Integer.valueOf(count)).sendTo(centerHomePage.messageHandler);
+                centerHomePage.laoBiForDayView.setText("当日捞币进度: " + json.getString("ret") + "/60");
                 return;
             }
+            // Codes -1000, -2000 and 9000 each get their own text, and any other code gets a
+            // generic one.
+            if("-1000".equals(code))
+            	centerHomePage.laoBiForDayView.setText("输入参数不合法");
+            else if("-2000".equals(code))
+            	centerHomePage.laoBiForDayView.setText("系统异常");
+            else if("9000".equals(code))
+            	centerHomePage.laoBiForDayView.setText("自定义异常");
+            else
+            	centerHomePage.laoBiForDayView.setText("未知错误,请稍后进行查询");
         }
         catch(Exception exception)
         {
-            // A parse error posts 37 with -1 and a network failure posts 37 with 0, so the two
-            // cases carry different values.
-            HandlerMessage.of(37).setObj(Integer.valueOf(-1)).sendTo(centerHomePage.messageHandler);
+        	// Malformed JSON or a missing key lands here and writes an error text to the same
+        	// view.
+        	centerHomePage.laoBiForDayView.setText("系统错误,请稍后进行查询");
             exception.printStackTrace();
             return;
         }
@@ -44,6 +52,7 @@ class CenterHomeDailyCoinCallback extends NetCallback
     @Override
     public void onFailure(HttpException error, String msg)
     {
-        HandlerMessage.of(37).setObj(Integer.valueOf(0)).sendTo(centerHomePage.messageHandler);
+    	// Network failure writes its own text to laoBiForDayView.
+    	centerHomePage.laoBiForDayView.setText("获取捞币失败,请稍后进行查询");
     }
 }

@@ -11,13 +11,13 @@ import com.lidroid.xutils.exception.HttpException;
 import org.json.JSONException;
 
 /**
- * Handles the submit response for ActivePersonalInformationAddActivity.
+ * Handles the phone repeat check response for ActivePersonalInformationAddActivity.
  */
-class PersonalInfoAddSubmitCallback extends NetCallback
+class PersonalInfoAddPhoneRepeatCallback extends NetCallback
 {
     final ActivePersonalInformationAddActivity personalInfoAddActivity;
     
-    PersonalInfoAddSubmitCallback(ActivePersonalInformationAddActivity personalInfoAddActivity)
+    PersonalInfoAddPhoneRepeatCallback(ActivePersonalInformationAddActivity personalInfoAddActivity)
     {
         this.personalInfoAddActivity = personalInfoAddActivity;
     }
