@@ -18,21 +18,21 @@ class CurrentPeriodResetListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same behaviour as CurrentPeriodToggleListener. Flipped first; true refetches through
-        // requestWinners, false shows the period list under the current-period header.
+        // requestRecords, false shows the period list under the current-period header.
         fragment.isFirstLoad = !fragment.isFirstLoad;
         if (fragment.isFirstLoad) {
-            fragment.requestWinners();
+            fragment.requestRecords();
         } else {
             fragment.latestView.setText("本期捞币明细");
-            fragment.noWinnersLayout.setVisibility(View.GONE);
+            fragment.noRecordsLayout.setVisibility(View.GONE);
             fragment.periodList.setVisibility(View.VISIBLE);
-            fragment.winnersList.setVisibility(View.GONE);
+            fragment.recordList.setVisibility(View.GONE);
             // Built once over periodNames and set on the list; later clicks only refresh it.
-            if (fragment.resultAdapter == null) {
-                fragment.resultAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
-                fragment.periodList.setAdapter(fragment.resultAdapter);
+            if (fragment.periodAdapter == null) {
+                fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
+                fragment.periodList.setAdapter(fragment.periodAdapter);
             } else {
-                fragment.resultAdapter.notifyDataSetChanged();
+                fragment.periodAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -17,22 +17,22 @@ class CurrentPeriodToggleListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Flipped first. True fetches the detail again through requestWinners; false shows the
+        // Flipped first. True fetches the detail again through requestRecords; false shows the
         // period list with the header reset to the current period.
         fragment.isFirstLoad = !fragment.isFirstLoad;
         if (fragment.isFirstLoad) {
-            fragment.requestWinners();
+            fragment.requestRecords();
         } else {
             fragment.latestView.setText("本期捞币明细");
-            fragment.noWinnersLayout.setVisibility(View.GONE);
+            fragment.noRecordsLayout.setVisibility(View.GONE);
             fragment.periodList.setVisibility(View.VISIBLE);
-            fragment.winnersList.setVisibility(View.GONE);
+            fragment.recordList.setVisibility(View.GONE);
             // The period adapter is built once over periodNames; later clicks only refresh it.
-            if (fragment.resultAdapter == null) {
-                fragment.resultAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
-                fragment.periodList.setAdapter(fragment.resultAdapter);
+            if (fragment.periodAdapter == null) {
+                fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
+                fragment.periodList.setAdapter(fragment.periodAdapter);
             } else {
-                fragment.resultAdapter.notifyDataSetChanged();
+                fragment.periodAdapter.notifyDataSetChanged();
             }
         }
 

@@ -30,31 +30,31 @@ class HistoryToggleClickListener implements android.view.View.OnClickListener {
             // non-null list still shows the detail list.
             if (items == null) {
                 fragment.periodList.setVisibility(View.GONE);
-                fragment.winnersList.setVisibility(View.GONE);
-                fragment.noWinnersLayout.setVisibility(View.VISIBLE);
+                fragment.recordList.setVisibility(View.GONE);
+                fragment.noRecordsLayout.setVisibility(View.VISIBLE);
             } else {
-                fragment.noWinnersLayout.setVisibility(View.GONE);
+                fragment.noRecordsLayout.setVisibility(View.GONE);
                 fragment.periodList.setVisibility(View.GONE);
-                fragment.winnersList.setVisibility(View.VISIBLE);
+                fragment.recordList.setVisibility(View.VISIBLE);
                 // The adapter is built once over items and set on the list; later clicks only
                 // refresh it.
-                if (fragment.winnersAdapter == null) {
-                    fragment.winnersAdapter = new LaoBiDetailAdapter(fragment.getActivity(), false, items);
-                    fragment.winnersList.setAdapter(fragment.winnersAdapter);
+                if (fragment.recordAdapter == null) {
+                    fragment.recordAdapter = new LaoBiDetailAdapter(fragment.getActivity(), false, items);
+                    fragment.recordList.setAdapter(fragment.recordAdapter);
                 } else {
-                    fragment.winnersAdapter.notifyDataSetChanged();
+                    fragment.recordAdapter.notifyDataSetChanged();
                 }
             }
         } else {
             fragment.periodList.setVisibility(View.VISIBLE);
-            fragment.winnersList.setVisibility(View.GONE);
-            fragment.noWinnersLayout.setVisibility(View.GONE);
+            fragment.recordList.setVisibility(View.GONE);
+            fragment.noRecordsLayout.setVisibility(View.GONE);
             // Same create-once rule for the period adapter, built over periodNames.
-            if (fragment.resultAdapter == null) {
-                fragment.resultAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
-                fragment.periodList.setAdapter(fragment.resultAdapter);
+            if (fragment.periodAdapter == null) {
+                fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
+                fragment.periodList.setAdapter(fragment.periodAdapter);
             } else {
-                fragment.resultAdapter.notifyDataSetChanged();
+                fragment.periodAdapter.notifyDataSetChanged();
             }
         }
 

@@ -36,17 +36,17 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	@FieldBinding(value = R.id.zuixin)
 	TextView latestView;
 	@FieldBinding(value = R.id.zhongjiang_lv)
-	ListView winnersList;
+	ListView recordList;
 	@FieldBinding(value = R.id.qishu_lv)
 	ListView periodList;
 	@FieldBinding(value = R.id.no_jiang_rl)
-	RelativeLayout noWinnersLayout;
+	RelativeLayout noRecordsLayout;
 	@FieldBinding(value = R.id.no_net_rl)
 	private RelativeLayout noNetLayout;
 
 	ProgressDialog waitingDialog;
-	PeriodListAdapter resultAdapter;
-	LaoBiDetailAdapter winnersAdapter;
+	PeriodListAdapter periodAdapter;
+	LaoBiDetailAdapter recordAdapter;
 	ArrayList<String> periodNames;
 	private boolean isPeriodMode = true;
 	boolean isFirstLoad = true;
@@ -80,7 +80,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 
 	private void showLists() {
 		latestView.setVisibility(View.VISIBLE);
-		winnersList.setVisibility(View.VISIBLE);
+		recordList.setVisibility(View.VISIBLE);
 	}
 
 	private void requestPeriods() {
@@ -93,12 +93,12 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	}
 
 	/**
-	 * WinnersCallback answers with code 48 in every parsed or failed-parse case, and with code 51
+	 * LaoBiRecordsCallback answers with code 48 in every parsed or failed-parse case, and with code 51
 	 * on network failure.
 	 */
-	final void requestWinners() {
+	final void requestRecords() {
 		Net.get(new NetGetNativeRequest(ApiUrls.getAppPointDetailUrl),
-				new WinnersCallback(this));
+				new LaoBiRecordsCallback(this));
 	}
 
 	void requestBout(String id) {
@@ -121,17 +121,17 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	private void onPeriodsLoaded(Message msg) {
 		List<String> periods = (List<String>) msg.obj;
 		latestView.setText("本期捞币明细");
-		requestWinners();
+		requestRecords();
 		isPeriodMode = false;
 		periodList.setVisibility(View.VISIBLE);
-		winnersList.setVisibility(View.GONE);
+		recordList.setVisibility(View.GONE);
 		periodList.setOnItemClickListener(new HistoryItemClickListener(this,
 				periods));
 	}
 
 	@MessageBinding(what = 48)
 	private void onRecordsLoaded(Message msg) {
-		// obj is null when WinnersCallback got a null parse result or a JSONException.
+		// obj is null when LaoBiRecordsCallback got a null parse result or a JSONException.
 		List<ActiveConfig> records = (List<ActiveConfig>) msg.obj;
 		if (records != null) {
 			// Reversed in place, so the adapter shows rows in the opposite order from the
@@ -140,16 +140,16 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		}
 		latestView.setText("本期捞币明细");
 		if (records != null) {
-			winnersAdapter = new LaoBiDetailAdapter(getActivity(), false,
+			recordAdapter = new LaoBiDetailAdapter(getActivity(), false,
 					records);
-			winnersList.setVisibility(View.VISIBLE);
+			recordList.setVisibility(View.VISIBLE);
 			latestView.setVisibility(View.VISIBLE);
-			winnersList.setAdapter(winnersAdapter);
+			recordList.setAdapter(recordAdapter);
 			periodList.setVisibility(View.GONE);
 		} else {
-			noWinnersLayout.setVisibility(View.VISIBLE);
+			noRecordsLayout.setVisibility(View.VISIBLE);
 			periodList.setVisibility(View.GONE);
-			winnersList.setVisibility(View.GONE);
+			recordList.setVisibility(View.GONE);
 		}
 		// The toggle is bound only when PeriodCallback has produced labels. Otherwise the header
 		// keeps whatever listener it already had.
@@ -164,11 +164,11 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		List<ActiveConfig> records = (List<ActiveConfig>) msg.obj;
 		// No null check here: a code 38 message must carry a non-null list.
 		Collections.reverse(records);
-		winnersAdapter = new LaoBiDetailAdapter(getActivity(), false, records);
+		recordAdapter = new LaoBiDetailAdapter(getActivity(), false, records);
 		latestView.setVisibility(View.VISIBLE);
-		winnersList.setVisibility(View.VISIBLE);
-		noWinnersLayout.setVisibility(View.GONE);
-		winnersList.setAdapter(winnersAdapter);
+		recordList.setVisibility(View.VISIBLE);
+		noRecordsLayout.setVisibility(View.GONE);
+		recordList.setAdapter(recordAdapter);
 		periodList.setVisibility(View.GONE);
 		latestView.setOnClickListener(new CurrentPeriodToggleListener(this));
 	}
@@ -181,22 +181,22 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		latestView.setVisibility(View.GONE);
 		noNetLayout.setVisibility(View.VISIBLE);
 		periodList.setVisibility(View.GONE);
-		winnersList.setVisibility(View.GONE);
+		recordList.setVisibility(View.GONE);
 	}
 
 	@MessageBinding(what = 45)
 	private void onNoData(Message msg) {
 		// Code 45 means the period list was null or failed to parse. Current records are still
 		// requested, but the header stays unclickable.
-		requestWinners();
+		requestRecords();
 		latestView.setClickable(false);
 	}
 
 	@MessageBinding(what = 46)
 	private void onNoPrize(Message msg) {
-		noWinnersLayout.setVisibility(View.VISIBLE);
+		noRecordsLayout.setVisibility(View.VISIBLE);
 		latestView.setVisibility(View.VISIBLE);
-		winnersList.setVisibility(View.GONE);
+		recordList.setVisibility(View.GONE);
 		periodList.setVisibility(View.GONE);
 		// Hides the record list behind the no-prize layout and rebinds the header click.
 		latestView.setOnClickListener(new CurrentPeriodResetListener(this));

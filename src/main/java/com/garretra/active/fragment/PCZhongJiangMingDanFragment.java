@@ -38,8 +38,8 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 	@FieldBinding(value = R.id.huodong_guize)
 	Button rulesButton;
 
-	WinnerSimpleAdapter listAdapter;
-	PeriodListAdapter secondAdapter;
+	WinnerSimpleAdapter winnersAdapter;
+	PeriodListAdapter periodAdapter;
 
 	List<AddressInfo> records;
 	List<String> periodNames;
@@ -72,10 +72,10 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 	 */
 	private void bindListeners() {
 		if (isFirstLoad) {
-			listAdapter = new WinnerSimpleAdapter(getActivity(), records);
-			prizeList.setAdapter(listAdapter);
+			winnersAdapter = new WinnerSimpleAdapter(getActivity(), records);
+			prizeList.setAdapter(winnersAdapter);
 		} else {
-			prizeList.setAdapter(secondAdapter);
+			prizeList.setAdapter(periodAdapter);
 		}
 		detailText.setOnClickListener(new PrizeListToggleListener(this));
 		prizeList.setOnItemClickListener(new PrizePeriodItemClickListener(this));
@@ -91,7 +91,7 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 		// reaches them.
 		records = new ArrayList<AddressInfo>();
 		periodNames = new ArrayList<String>();
-		requestPrizes();
+		requestPeriods();
 		Log.i("ssssss", periodNames.toString());
 		requestBout();
 	}
@@ -100,13 +100,13 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 		String jsonStr = NetJson.getInstance().start().add("boutId", boutId)
 				.end();
 		Net.get(new NetGetRequest(ApiUrls.getWinnerListInfoUrl, jsonStr),
-				new PrizeStatusCallback(this));
+				new PrizeWinnersCallback(this));
 	}
 
-	private void requestPrizes() {
+	private void requestPeriods() {
 		// The period request sends no parameters and gets a plain reply.
 		Net.get(new NetGetNativeRequest(ApiUrls.getAppPeriodUrl),
-				new PrizeDataCallback(this));
+				new PrizePeriodNamesCallback(this));
 	}
 
 }

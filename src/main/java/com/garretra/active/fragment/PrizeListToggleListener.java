@@ -21,22 +21,22 @@ class PrizeListToggleListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         fragment.isFirstLoad = !fragment.isFirstLoad;
         if (fragment.isFirstLoad) {
-            if (fragment.listAdapter == null) {
-                fragment.listAdapter = new WinnerSimpleAdapter(fragment.getActivity(), fragment.records);
-                fragment.prizeList.setAdapter(fragment.listAdapter);
+            if (fragment.winnersAdapter == null) {
+                fragment.winnersAdapter = new WinnerSimpleAdapter(fragment.getActivity(), fragment.records);
+                fragment.prizeList.setAdapter(fragment.winnersAdapter);
                 fragment.rulesButton.setVisibility(View.VISIBLE);
             }
             // Nulling the other adapter makes the next switch back build and reattach a fresh one,
             // since setAdapter runs only when the field is null.
-            fragment.secondAdapter = null;
-            fragment.listAdapter.notifyDataSetChanged();
+            fragment.periodAdapter = null;
+            fragment.winnersAdapter.notifyDataSetChanged();
         } else {
-            if (fragment.secondAdapter == null) {
-                fragment.secondAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
-                fragment.prizeList.setAdapter(fragment.secondAdapter);
+            if (fragment.periodAdapter == null) {
+                fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);
+                fragment.prizeList.setAdapter(fragment.periodAdapter);
             }
-            fragment.listAdapter = null;
-            fragment.secondAdapter.notifyDataSetChanged();
+            fragment.winnersAdapter = null;
+            fragment.periodAdapter.notifyDataSetChanged();
             fragment.rulesButton.setVisibility(View.GONE);
         }
 

@@ -22,12 +22,12 @@ class PrizePeriodItemClickListener implements AdapterView.OnItemClickListener {
         fragment.detailText.setText(fragment.periodNames.get(position).toString());
         // Cleared so the next toggle to the period list rebuilds and reattaches the period
         // adapter.
-        fragment.secondAdapter = null;
-        if (fragment.listAdapter == null) {
-            fragment.listAdapter = new WinnerSimpleAdapter(fragment.getActivity(), fragment.records);
-            fragment.prizeList.setAdapter(fragment.listAdapter);
+        fragment.periodAdapter = null;
+        if (fragment.winnersAdapter == null) {
+            fragment.winnersAdapter = new WinnerSimpleAdapter(fragment.getActivity(), fragment.records);
+            fragment.prizeList.setAdapter(fragment.winnersAdapter);
         }
-        fragment.listAdapter.notifyDataSetChanged();
+        fragment.winnersAdapter.notifyDataSetChanged();
         fragment.isFirstLoad = !fragment.isFirstLoad;
         fragment.rulesButton.setVisibility(View.VISIBLE);
     }

@@ -11,11 +11,11 @@ import org.json.JSONException;
  * Stores the parsed winner list in fragment.records and hands it to the winner adapter already on
  * the list. Adapters built afterwards read it too.
  */
-class PrizeStatusCallback extends NetCallback {
+class PrizeWinnersCallback extends NetCallback {
 
     final PCZhongJiangMingDanFragment fragment;
 
-    PrizeStatusCallback(final PCZhongJiangMingDanFragment fragment) {
+    PrizeWinnersCallback(final PCZhongJiangMingDanFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,9 +26,9 @@ class PrizeStatusCallback extends NetCallback {
         if (!StringUtils.isEmpty(result)) {
             try {
                 fragment.records = ResponseParser.parseWinnerList(result);
-                if (fragment.listAdapter != null) {
-                    fragment.listAdapter.setWinners(fragment.records);
-                    fragment.listAdapter.notifyDataSetChanged();
+                if (fragment.winnersAdapter != null) {
+                    fragment.winnersAdapter.setWinners(fragment.records);
+                    fragment.winnersAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -10,11 +10,11 @@ import org.json.JSONException;
  * Replaces periodNames with the parsed list. The result is parsed even when empty. A parse failure
  * or an HTTP failure keeps the old names.
  */
-class PrizeDataCallback extends NetCallback {
+class PrizePeriodNamesCallback extends NetCallback {
 
     final PCZhongJiangMingDanFragment fragment;
 
-    PrizeDataCallback(final PCZhongJiangMingDanFragment fragment) {
+    PrizePeriodNamesCallback(final PCZhongJiangMingDanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONException;
  * Always posts code 48 on a result. obj is the list, or is left unset when parsing returns null or
  * throws. Network failure posts 51 instead.
  */
-class WinnersCallback extends NetCallback {
+class LaoBiRecordsCallback extends NetCallback {
 	final LaoBiMingXiFragment fragment;
 
-	WinnersCallback(LaoBiMingXiFragment fragment) {
+	LaoBiRecordsCallback(LaoBiMingXiFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -33,10 +33,10 @@ class WinnersCallback extends NetCallback {
 		System.out.println("本期内容++++++++++"+respData);
 		
 		try {
-			List<ActiveConfig> winnerList = ResponseParser.parseIntegralRecords(respData);
-			if (winnerList != null) {
+			List<ActiveConfig> records = ResponseParser.parseIntegralRecords(respData);
+			if (records != null) {
 				HandlerMessage.of(48)
-				.setObj(winnerList).sendTo(fragment.messageHandler);
+				.setObj(records).sendTo(fragment.messageHandler);
 			}else {
 				HandlerMessage.of(48).sendTo(fragment.messageHandler);
 			}
