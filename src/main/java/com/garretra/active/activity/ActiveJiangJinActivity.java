@@ -239,11 +239,11 @@ public class ActiveJiangJinActivity extends BaseActivity {
 	 * Any exception, including a missing package, counts as not installed.
 	 * GET_UNINSTALLED_PACKAGES also matches packages removed but with data kept.
 	 */
-	public boolean isAppInstalled(String uri, Context context) {
+	public boolean isAppInstalled(String packageName, Context context) {
 		PackageManager pm = context.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getApplicationInfo(uri,
+			pm.getApplicationInfo(packageName,
 					PackageManager.GET_UNINSTALLED_PACKAGES);
 			installed = true;
 		} catch (Exception e) {

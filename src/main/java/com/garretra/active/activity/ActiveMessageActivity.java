@@ -104,10 +104,10 @@ public class ActiveMessageActivity extends BaseActivity {
     /**
      * Replaces any existing adapter with a new one over the given list.
      */
-    public void showMessages(List<UserProfile> messageList1) {
+    public void showMessages(List<UserProfile> items) {
 
         messageAdapter = new MessageAdapter(
-                this, messageList1, new MessageCallbackListener(this));
+                this, items, new MessageCallbackListener(this));
         messageList.setAdapter(messageAdapter);
     }
 
@@ -150,11 +150,11 @@ public class ActiveMessageActivity extends BaseActivity {
                 .end();
 
         Net.get(new NetGetRequest(ApiUrls.changeMessageStatusUrl, params, 1),
-                new ActiveOperationCallback(this, position));
+                new MessageStatusCallback(this, position));
 
     }
 
-    public void showMessageDialog(ActiveLink l) {
+    public void showMessageDialog(ActiveLink link) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.message_dialog, null);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
@@ -162,7 +162,7 @@ public class ActiveMessageActivity extends BaseActivity {
         builder.setView(view);
         // Only link order 1 or 2 offers the WeChat shortcut; any other order hides it. The title
         // comes from url and the body from label.
-        if (l.order == 1 || l.order == 2) {
+        if (link.order == 1 || link.order == 2) {
             // 开微信
             open_weixin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             open_weixin.getPaint().setAntiAlias(true);// 抗锯齿
@@ -171,11 +171,11 @@ public class ActiveMessageActivity extends BaseActivity {
         } else {
             open_weixin.setVisibility(View.GONE);
         }
-        tv_content.setText(l.label);
+        tv_content.setText(link.label);
         // Lets long content scroll inside the dialog's text view.
         tv_content.setMovementMethod(ScrollingMovementMethod
                 .getInstance());
-        builder.setTitle(l.url);
+        builder.setTitle(link.url);
         builder.setPositiveButton(R.string.confirm, new DialogDismissListener(this)
         );
         builder.show();
@@ -253,12 +253,12 @@ public class ActiveMessageActivity extends BaseActivity {
 
     }
 
-    public boolean isAppInstalled(String uri, Context context) {
+    public boolean isAppInstalled(String packageName, Context context) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
             // Any exception, including a missing package, counts as not installed.
-            pm.getApplicationInfo(uri, PackageManager.GET_UNINSTALLED_PACKAGES);
+            pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             installed = true;
         } catch (Exception e) {
             installed = false;

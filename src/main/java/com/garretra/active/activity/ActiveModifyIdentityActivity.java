@@ -152,14 +152,14 @@ public class ActiveModifyIdentityActivity extends BaseActivity {
 					.put("oldIdCard", oldIdCardInput.getText().toString().trim())
 					.put("idCard", newIdCardInput.getText().toString().trim());
 
-			String p = NetJson.des3(param.toString());
+			String des3Json = NetJson.des3(param.toString());
 
 			JSONObject json = new JSONObject();
-			json.putOpt("paramPo", new JSONObject().put("param", p));
+			json.putOpt("paramPo", new JSONObject().put("param", des3Json));
 
-			StringEntity s = new StringEntity(json.toString());
-			s.setContentType("text/json");
-			params.setBodyEntity(s);
+			StringEntity entity = new StringEntity(json.toString());
+			entity.setContentType("text/json");
+			params.setBodyEntity(entity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

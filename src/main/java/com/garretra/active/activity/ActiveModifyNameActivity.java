@@ -187,8 +187,8 @@ public class ActiveModifyNameActivity extends BaseActivity{
 	private void handleVerifyResult(Message message){
 		// message.obj must be a Boolean or this cast throws. true goes on to validate and submit.
 		// false shows the notice that changes are blocked during the draw period.
-		boolean b  = (Boolean)message.obj;
-		if(b)
+		boolean allowed  = (Boolean)message.obj;
+		if(allowed)
 		{
 			if(isNameValid()){
 				submitModifyName();

@@ -253,8 +253,8 @@ public class ActiveModifyPhoneNumberActivity extends BaseActivity {
 		// On success the flow is: validate input, check the new number is not taken, then submit.
 		// Invalid input only needs the dialog closed here, because isInputValid already showed a
 		// toast.
-		boolean b = (Boolean) message.obj;
-		if (b) {
+		boolean allowed = (Boolean) message.obj;
+		if (allowed) {
 			if (isInputValid()) {
 				checkPhoneExists(newPhoneEditText.getText().toString().trim());
 			} else {
@@ -279,8 +279,8 @@ public class ActiveModifyPhoneNumberActivity extends BaseActivity {
 	public void handleVerifyExists(Message message) {
 		// A false obj means the number is not registered, so the change is submitted. The waiting
 		// dialog stays open for that request.
-		boolean b = (Boolean) message.obj;
-		if (!b) {
+		boolean exists = (Boolean) message.obj;
+		if (!exists) {
 			submitModifyPhone();
 		}
 	}

@@ -187,8 +187,8 @@ public class ActiveModifySexActivity extends BaseActivity {
 	private void handleVerifyResult(Message message){
 		// There is no input check here. A radio choice always yields "man" or "woman", so a true
 		// result submits directly.
-		boolean b  = (Boolean)message.obj;
-		if(b)
+		boolean allowed  = (Boolean)message.obj;
+		if(allowed)
 		{ 
 			submitModifySex();
 		}else{ 

@@ -119,10 +119,10 @@ public class ActivePaiHangActivity extends BaseActivity
 			if(i == 0){
 				rank1Layout.setVisibility(View.VISIBLE);
 				this.email1Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				String coins = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
 				// The amount is userId's decimal digits with the last 14 dropped. For example, 35
 				// followed by 14 digits shows "35捞币". Fourteen digits or fewer show "0捞币".
-				this.coins1Text.setText(userId_tmp + "捞币");
+				this.coins1Text.setText(coins + "捞币");
 
 			}
 			if(i == 1){
@@ -130,16 +130,16 @@ public class ActivePaiHangActivity extends BaseActivity
 				img2.setVisibility(View.VISIBLE);
 				rank2Layout.setVisibility(View.VISIBLE);
 				this.email2Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
-				this.coins2Text.setText(userId_tmp + "捞币");
+				String coins = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins2Text.setText(coins + "捞币");
 				
 			}
 			if(i == 2){
 				img3.setVisibility(View.VISIBLE);
 				rank3Layout.setVisibility(View.VISIBLE);
 				this.email3Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
-				this.coins3Text.setText(userId_tmp + "捞币");
+				String coins = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins3Text.setText(coins + "捞币");
 				
 			}
 			if(i == 3){
@@ -147,8 +147,8 @@ public class ActivePaiHangActivity extends BaseActivity
 				// The fourth row has no medal icon to reveal.
 				rank4Layout.setVisibility(View.VISIBLE);
 				this.email4Text.setText(StringUtils.hiddenMail(list.get(i).getNickname()));
-				String userId_tmp = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
-				this.coins4Text.setText(userId_tmp + "捞币");
+				String coins = Long.toString(list.get(i).getUserId() / 100000000000000L) ;
+				this.coins4Text.setText(coins + "捞币");
 				
 			}
 		}
@@ -173,8 +173,8 @@ public class ActivePaiHangActivity extends BaseActivity
 	{
 		// Both requests go out together without waiting on each other. Each result arrives as its
 		// own message, and the two handlers share no state.
-		this.requestRanking();
-		this.requestTotal();
+		this.requestUserRank();
+		this.requestRankList();
 	}
 	
 	/**
@@ -189,16 +189,16 @@ public class ActivePaiHangActivity extends BaseActivity
 		
 	}
 
-	private void requestRanking()
+	private void requestUserRank()
 	{
-		NetGetNativeRequest ngr = new NetGetNativeRequest(ApiUrls.getAppUserRankUrl);
-		Net.get(ngr,new PaiHangQueryCallback(this));
+		NetGetNativeRequest request = new NetGetNativeRequest(ApiUrls.getAppUserRankUrl);
+		Net.get(request,new PaiHangQueryCallback(this));
 	}
 
-	private void requestTotal()
+	private void requestRankList()
 	{
-		NetGetNativeRequest ngr = new NetGetNativeRequest(ApiUrls.appRankListAltUrl);
-		Net.get(ngr,new PaiHangListCallback(this));
+		NetGetNativeRequest request = new NetGetNativeRequest(ApiUrls.appRankListAltUrl);
+		Net.get(request,new PaiHangListCallback(this));
 	}
 
 	@MessageBinding(what = 7)

@@ -134,8 +134,8 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 		waitingDialog = DialogUtils.showWaitingDialog(this, null, getResources().getString(
 				R.string.connectingCN), false, null);
 		String jsonPhone = NetJson.getInstance().start().add("phone", phone).end();
-		NetGetRequest ngr = new NetGetRequest(ApiUrls.isMobileExistsUrl, jsonPhone);
-		Net.get(ngr, new PersonalInfoAddPhoneRepeatCallback(this));
+		NetGetRequest request = new NetGetRequest(ApiUrls.isMobileExistsUrl, jsonPhone);
+		Net.get(request, new PersonalInfoAddPhoneRepeatCallback(this));
 
 	}
 
@@ -145,8 +145,8 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 	private void checkIdCard(String idCard)
 	{
 		String jsonIdCard = NetJson.getInstance().start().add("idCard", idCard).end();
-		NetGetRequest ngr = new NetGetRequest(ApiUrls.isIdCardExistsUrl, jsonIdCard);
-		Net.get(ngr, new PersonalInfoAddIdRepeatCallback(this));
+		NetGetRequest request = new NetGetRequest(ApiUrls.isIdCardExistsUrl, jsonIdCard);
+		Net.get(request, new PersonalInfoAddIdRepeatCallback(this));
 	}
 	
 	/**
@@ -193,30 +193,30 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 	public RequestParams buildParams()
 	{
 		RequestParams params = new RequestParams();
-		JSONObject jo;
+		JSONObject json;
 		try
 		{
-			jo = new JSONObject();
+			json = new JSONObject();
 			// 放入参数
-			jo.put("tbMemberId", LoginUtil.user.getMemberId()).put("trueName",
+			json.put("tbMemberId", LoginUtil.user.getMemberId()).put("trueName",
 					nameEdit.getText().toString().trim()).put("gender", "男".equals(gender) ? "man" : "woman").put("phone",
 							phoneEdit.getText().toString().trim()).put("idCard", idCardEdit.getText().toString().trim());
 			// 3des加密处理
-			String str_tmp = NetJson.des3(jo.toString());
+			String des3Json = NetJson.des3(json.toString());
 			// 放入key : param ,value : json格式原值-被加密
 
-			JSONObject localJSONObject = new JSONObject();
-			JSONObject jo_ = new JSONObject();
-			jo_.put("param", str_tmp);
-			localJSONObject.putOpt("paramPo", jo_);
+			JSONObject paramJson = new JSONObject();
+			JSONObject paramObj = new JSONObject();
+			paramObj.put("param", des3Json);
+			paramJson.putOpt("paramPo", paramObj);
 
-			String str_main = localJSONObject.toString();
+			String jsonStr = paramJson.toString();
 
-			StringEntity temp = new StringEntity(str_main);
+			StringEntity entity = new StringEntity(jsonStr);
 			// 设置请求头信息json
-			temp.setContentType("text/json");
+			entity.setContentType("text/json");
 
-			params.setBodyEntity(temp);
+			params.setBodyEntity(entity);
 		}
 		catch (Exception e)
 		{
@@ -315,10 +315,10 @@ public class ActivePersonalInformationAddActivity extends BaseActivity
 			View view = getCurrentFocus();
 			if (KeyBoardUtil.isShouldHideInput(view, event))
 			{
-				InputMethodManager mImm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-				if (mImm != null)
+				InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
+				if (imm != null)
 				{
-					mImm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
+					imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
 				}
 			}
 

@@ -23,11 +23,11 @@ class ModifyIdentityStatusCallback extends NetCallback {
     @Override
     public void onResult(String response) {
         try {
-            boolean isTrue = ResponseParser.parseBoolean(response);
-            if (isTrue == true) {
-                HandlerMessage.of(40).setObj(isTrue).sendTo(activity.messageHandler);
+            boolean exists = ResponseParser.parseBoolean(response);
+            if (exists) {
+                HandlerMessage.of(40).setObj(exists).sendTo(activity.messageHandler);
             } else {
-                HandlerMessage.of(39).setObj(isTrue).sendTo(activity.messageHandler);
+                HandlerMessage.of(39).setObj(exists).sendTo(activity.messageHandler);
             }
 
         } catch (JSONException e) {

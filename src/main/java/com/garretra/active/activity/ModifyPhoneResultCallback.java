@@ -23,8 +23,8 @@ class ModifyPhoneResultCallback extends NetCallback {
     public void onResult(String response) {
 
         try {
-            boolean isSucceed = ResponseParser.parseBoolean(response);
-            HandlerMessage.of(50).setObj(isSucceed).sendTo(activity.messageHandler);
+            boolean editable = ResponseParser.parseBoolean(response);
+            HandlerMessage.of(50).setObj(editable).sendTo(activity.messageHandler);
         } catch (Exception e) {
             // A reply that does not parse closes the waiting dialog here, as no handler message follows.
             DialogUtils.dismissWaitingDialog(activity.waitingDialog);

@@ -27,11 +27,11 @@ class PhoneVerifyCallback extends NetCallback {
     public void onResult(String response) {
         System.out.println("电话重复验证----------" + response);
         try {
-            boolean isTrue = ResponseParser.parseBoolean(response);
-            if (isTrue == true) {
-                HandlerMessage.of(40).setObj(isTrue).sendTo(activity.messageHandler);
+            boolean exists = ResponseParser.parseBoolean(response);
+            if (exists) {
+                HandlerMessage.of(40).setObj(exists).sendTo(activity.messageHandler);
             } else {
-                HandlerMessage.of(39).setObj(isTrue).sendTo(activity.messageHandler);
+                HandlerMessage.of(39).setObj(exists).sendTo(activity.messageHandler);
             }
 
         } catch (JSONException e) {

@@ -11,17 +11,17 @@ import com.lidroid.xutils.exception.HttpException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to one operation. operationId is passed back in the handler message so the
- * activity can tell which operation finished.
+ * Handles the reply to a message status change. position is passed back in the handler message so
+ * the activity can tell which row changed.
  */
-class ActiveOperationCallback extends NetCallback {
+class MessageStatusCallback extends NetCallback {
 
-    private final int operationId;
+    private final int position;
     private final ActiveMessageActivity activity;
 
-    ActiveOperationCallback(ActiveMessageActivity activity, int operationId) {
+    MessageStatusCallback(ActiveMessageActivity activity, int position) {
         this.activity = activity;
-        this.operationId = operationId;
+        this.position = position;
     }
 
     @Override
@@ -32,14 +32,14 @@ class ActiveOperationCallback extends NetCallback {
                 //请求成功
                 String result = object.getString("ret");
                 if ("1".equals(result)) {
-                    // messageStatus picks between two handler messages. Both carry operationId and
+                    // messageStatus picks between two handler messages. Both carry position and
                     // dismiss the waiting dialog first.
                     if (activity.messageStatus == 1) {
                         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
-                        HandlerMessage.of(53).setObj(operationId).sendTo(activity.messageHandler);
+                        HandlerMessage.of(53).setObj(position).sendTo(activity.messageHandler);
                     } else {
                         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
-                        HandlerMessage.of(54).setObj(operationId).sendTo(activity.messageHandler);
+                        HandlerMessage.of(54).setObj(position).sendTo(activity.messageHandler);
                     }
                 } else {
                     DialogUtils.dismissWaitingDialog(activity.waitingDialog);
