@@ -32,29 +32,29 @@ public class ResponseParser {
 	 */
 	public static List<AddressInfo> parseWinnerList(String responseBody)
 			throws JSONException {
-		List<AddressInfo> addressList = null;
+		List<AddressInfo> winners = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				addressList = new ArrayList<AddressInfo>();
+				winners = new ArrayList<AddressInfo>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					AddressInfo add = new AddressInfo();
+					AddressInfo winner = new AddressInfo();
 					// Fields are stored by position, not by name: userId into district, idCard
 					// into street, prize into province, rewardDescription into city. Absent keys
 					// become empty strings.
-					add.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
-					add.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
-					add.setProvince(JsonUtil.tryGetString(item, "prize", ""));
-					add.setCity(JsonUtil.tryGetString(item,
+					winner.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
+					winner.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
+					winner.setProvince(JsonUtil.tryGetString(item, "prize", ""));
+					winner.setCity(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
-					addressList.add(add);
+					winners.add(winner);
 				}
 			}
 		}
-		return addressList;
+		return winners;
 	}
 
 	/**
@@ -88,30 +88,30 @@ public class ResponseParser {
 
 	public static List<AddressInfo> parseWinnerListWithBout(String responseBody)
 			throws JSONException {
-		List<AddressInfo> addressList = null;
+		List<AddressInfo> winners = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				addressList = new ArrayList<AddressInfo>();
+				winners = new ArrayList<AddressInfo>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					AddressInfo add = new AddressInfo();
-					add.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
-					add.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
-					add.setProvince(JsonUtil.tryGetString(item, "prize", ""));
-					add.setCity(JsonUtil.tryGetString(item,
+					AddressInfo winner = new AddressInfo();
+					winner.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
+					winner.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
+					winner.setProvince(JsonUtil.tryGetString(item, "prize", ""));
+					winner.setCity(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
 					// This uses the same mapping as parseWinnerList, and also stores boutName in
 					// zipCode.
-					add.setZipCode(JsonUtil.tryGetString(item,
+					winner.setZipCode(JsonUtil.tryGetString(item,
 							"boutName", ""));
-					addressList.add(add);
+					winners.add(winner);
 				}
 			}
 		}
-		return addressList;
+		return winners;
 	}
 
 	/**
@@ -225,12 +225,12 @@ public class ResponseParser {
 					try {
 						JSONArray item = retArray.getJSONArray(i);
 						if (item != null) {
-							UserAccount ria = new UserAccount();
+							UserAccount account = new UserAccount();
 							String userNick = item.getString(0);
 							long userId = item.getLong(1);
-							ria.setNickname(userNick);
-							ria.setUserId(Long.valueOf(userId));
-							pairList.add(ria);
+							account.setNickname(userNick);
+							account.setUserId(Long.valueOf(userId));
+							pairList.add(account);
 						}
 					} catch (JSONException e) {
 					}
@@ -248,41 +248,41 @@ public class ResponseParser {
 	 */
 	public static boolean parseBoolean(String responseBody)
 			throws JSONException {
-		boolean isBind = false;
+		boolean value = false;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
-			isBind = jsonObject.getBoolean("ret");
+			value = jsonObject.getBoolean("ret");
 		}
-		return isBind;
+		return value;
 	}
 
 	public static List<ActiveText> parseBalanceList(String responseBody)
 			throws JSONException {
-		List<ActiveText> bntxs = null;
+		List<ActiveText> records = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONObject retObject = jsonObject.getJSONObject("ret");
 			JSONArray retArray = retObject.getJSONArray("datas");
 			if (retArray.length() > 0) {
-				bntxs = new ArrayList<ActiveText>();
+				records = new ArrayList<ActiveText>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					ActiveText bntx = new ActiveText();
-					bntx.setFooter(JsonUtil.tryGetString(item, "insDate",
+					ActiveText record = new ActiveText();
+					record.setFooter(JsonUtil.tryGetString(item, "insDate",
 							"0"));
-					bntx.setBody(JsonUtil.tryGetString(item, "diffval", ""));
-					bntx.setLink(JsonUtil.tryGetString(item, "balance", ""));
-					bntx.setTitle(JsonUtil.tryGetString(item, "awardDate", ""));
+					record.setBody(JsonUtil.tryGetString(item, "diffval", ""));
+					record.setLink(JsonUtil.tryGetString(item, "balance", ""));
+					record.setTitle(JsonUtil.tryGetString(item, "awardDate", ""));
 					// A row without status gets -1, which is neither unclaimed (0) nor claimed (1).
 					String value = JsonUtil.tryGetString(item, "status", "-1");
-					bntx.setCode(Integer.parseInt(value));
-					bntxs.add(bntx);
+					record.setCode(Integer.parseInt(value));
+					records.add(record);
 				}
 			}
 		}
-		return bntxs;
+		return records;
 	}
 
 	/**
@@ -293,11 +293,11 @@ public class ResponseParser {
 		int code = 0;
 		try {
 			JSONObject json = new JSONObject(responseBody);
-			String ret = json.getString("code");
-			if ("000000".equals(ret)) {
-				String codex = json.getString("ret");
-				if (!StringUtils.isEmpty(codex)) {
-					code = Integer.parseInt(codex);
+			String codeText = json.getString("code");
+			if ("000000".equals(codeText)) {
+				String retText = json.getString("ret");
+				if (!StringUtils.isEmpty(retText)) {
+					code = Integer.parseInt(retText);
 				}
 			}
 		} catch (Exception e) {
