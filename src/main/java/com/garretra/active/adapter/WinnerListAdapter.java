@@ -7,22 +7,22 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garretra.R;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.util.StringUtils;
 
 import java.util.List;
 
 /**
  * Winner list. Each row shows the period, a masked ID number, the prize and a description, all
- * read from AddressInfo fields.
+ * read from WinnerInfo fields.
  */
 public class WinnerListAdapter extends BaseAdapter{
 
 	private Context context;
-	private List<AddressInfo> winners;
+	private List<WinnerInfo> winners;
 	
 	
-	public WinnerListAdapter(Context context, List<AddressInfo> winners) {
+	public WinnerListAdapter(Context context, List<WinnerInfo> winners) {
 		super();
 		this.context = context;
 		this.winners = winners;
@@ -78,12 +78,11 @@ public class WinnerListAdapter extends BaseAdapter{
 			holder = (WinnerViewHolder) convertView.getTag();
 		}
 		
-		// AddressInfo fields are reused here: zipCode holds the period, street the ID number
-		// (masked before display), province the prize and city the description.
-		holder.period.setText("期数："+winners.get(position).getZipCode());
-		holder.name.setText("身份证号码："+StringUtils.hiddenIdCard(winners.get(position).getStreet()));
-		holder.prize.setText("奖品："+winners.get(position).getProvince());
-		holder.description.setText("描述："+winners.get(position).getCity());
+		// The ID number is masked before display.
+		holder.period.setText("期数："+winners.get(position).getBoutName());
+		holder.name.setText("身份证号码："+StringUtils.hiddenIdCard(winners.get(position).getIdCard()));
+		holder.prize.setText("奖品："+winners.get(position).getPrize());
+		holder.description.setText("描述："+winners.get(position).getDescription());
 		
 		return convertView;
 	}

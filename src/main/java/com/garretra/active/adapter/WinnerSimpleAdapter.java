@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garretra.R;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.util.StringUtils;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
 public class WinnerSimpleAdapter extends BaseAdapter{
 
 	private Context context;
-	private List<AddressInfo> winners;
+	private List<WinnerInfo> winners;
 	
 	
-	public WinnerSimpleAdapter(Context context, List<AddressInfo> winners) {
+	public WinnerSimpleAdapter(Context context, List<WinnerInfo> winners) {
 		super();
 		this.context = context;
 		this.winners = winners;
@@ -78,11 +78,10 @@ public class WinnerSimpleAdapter extends BaseAdapter{
 		// The period line is set to GONE on every bind, so it stays hidden on recycled rows as
 		// well. This is needed because the shared layout shows it by default.
 		holder.period.setVisibility(View.GONE);
-		// Fields are reused here: street holds the ID number (masked before display), province the
-		// prize and city the description.
-		holder.name.setText("身份证号码："+StringUtils.hiddenIdCard(winners.get(position).getStreet()));
-		holder.prize.setText("奖品："+winners.get(position).getProvince());
-		holder.description.setText("描述："+winners.get(position).getCity());
+		// The ID number is masked before display.
+		holder.name.setText("身份证号码："+StringUtils.hiddenIdCard(winners.get(position).getIdCard()));
+		holder.prize.setText("奖品："+winners.get(position).getPrize());
+		holder.description.setText("描述："+winners.get(position).getDescription());
 		
 		return convertView;
 	}

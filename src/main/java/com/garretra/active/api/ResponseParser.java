@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garretra.active.model.ActiveConfig;
 import com.garretra.active.model.ActiveText;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.active.model.RankInfo;
 import com.garretra.active.model.ScoreRecord;
 import com.garretra.active.model.UserAccount;
@@ -30,25 +30,23 @@ public class ResponseParser {
 	 * Returns null, not an empty list, when code is not 0 or ret is empty. A missing code or ret
 	 * throws JSONException.
 	 */
-	public static List<AddressInfo> parseWinnerList(String responseBody)
+	public static List<WinnerInfo> parseWinnerList(String responseBody)
 			throws JSONException {
-		List<AddressInfo> winners = null;
+		List<WinnerInfo> winners = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				winners = new ArrayList<AddressInfo>();
+				winners = new ArrayList<WinnerInfo>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					AddressInfo winner = new AddressInfo();
-					// Fields are stored by position, not by name: userId into district, idCard
-					// into street, prize into province, rewardDescription into city. Absent keys
-					// become empty strings.
-					winner.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
-					winner.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
-					winner.setProvince(JsonUtil.tryGetString(item, "prize", ""));
-					winner.setCity(JsonUtil.tryGetString(item,
+					WinnerInfo winner = new WinnerInfo();
+					// rewardDescription goes into description. Absent keys become empty strings.
+					winner.setUserId(JsonUtil.tryGetString(item, "userId", ""));
+					winner.setIdCard(JsonUtil.tryGetString(item, "idCard", ""));
+					winner.setPrize(JsonUtil.tryGetString(item, "prize", ""));
+					winner.setDescription(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
 					winners.add(winner);
 				}
@@ -86,26 +84,25 @@ public class ResponseParser {
 		return null;
 	}
 
-	public static List<AddressInfo> parseWinnerListWithBout(String responseBody)
+	public static List<WinnerInfo> parseWinnerListWithBout(String responseBody)
 			throws JSONException {
-		List<AddressInfo> winners = null;
+		List<WinnerInfo> winners = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				winners = new ArrayList<AddressInfo>();
+				winners = new ArrayList<WinnerInfo>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					AddressInfo winner = new AddressInfo();
-					winner.setDistrict(JsonUtil.tryGetString(item, "userId", ""));
-					winner.setStreet(JsonUtil.tryGetString(item, "idCard", ""));
-					winner.setProvince(JsonUtil.tryGetString(item, "prize", ""));
-					winner.setCity(JsonUtil.tryGetString(item,
+					WinnerInfo winner = new WinnerInfo();
+					winner.setUserId(JsonUtil.tryGetString(item, "userId", ""));
+					winner.setIdCard(JsonUtil.tryGetString(item, "idCard", ""));
+					winner.setPrize(JsonUtil.tryGetString(item, "prize", ""));
+					winner.setDescription(JsonUtil.tryGetString(item,
 							"rewardDescription", ""));
-					// This uses the same mapping as parseWinnerList, and also stores boutName in
-					// zipCode.
-					winner.setZipCode(JsonUtil.tryGetString(item,
+					// This reads the same keys as parseWinnerList, and boutName as well.
+					winner.setBoutName(JsonUtil.tryGetString(item,
 							"boutName", ""));
 					winners.add(winner);
 				}

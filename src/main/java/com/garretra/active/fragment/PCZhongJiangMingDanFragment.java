@@ -13,7 +13,7 @@ import com.garretra.R;
 import com.garretra.active.adapter.PeriodListAdapter;
 import com.garretra.active.adapter.WinnerSimpleAdapter;
 import com.garretra.active.api.ApiUrls;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.base.BaseFragment;
 import com.garretra.common.net.Net;
@@ -41,7 +41,7 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 	WinnerSimpleAdapter winnersAdapter;
 	PeriodListAdapter periodAdapter;
 
-	List<AddressInfo> records;
+	List<WinnerInfo> records;
 	List<String> periodNames;
 	boolean isFirstLoad = true;
 	/**
@@ -89,7 +89,7 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 	private void loadData() {
 		// Both lists are created before the requests start, so neither is null when a callback
 		// reaches them.
-		records = new ArrayList<AddressInfo>();
+		records = new ArrayList<WinnerInfo>();
 		periodNames = new ArrayList<String>();
 		requestPeriods();
 		Log.i("ssssss", periodNames.toString());

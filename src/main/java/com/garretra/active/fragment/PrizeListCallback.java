@@ -1,7 +1,7 @@
 package com.garretra.active.fragment;
 
 import com.garretra.active.api.ResponseParser;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.StringUtils;
@@ -27,7 +27,7 @@ class PrizeListCallback extends NetCallback {
         System.out.println("中奖名单==========="+result);
         if (StringUtils.isNotEmpty(result)) {
             try {
-                List<AddressInfo> records = ResponseParser.parseWinnerList(result);
+                List<WinnerInfo> records = ResponseParser.parseWinnerList(result);
                 // A null list sends nothing. An empty result, a parse failure or an HTTP failure
                 // also send no message.
                 if (records != null) {

@@ -3,7 +3,7 @@ package com.garretra.active.fragment;
 import android.text.TextUtils;
 
 import com.garretra.active.api.ResponseParser;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.DialogUtils;
@@ -29,7 +29,7 @@ class PrizeRecordCallback extends NetCallback {
         System.out.println("中奖纪录====="+result);
         if (!TextUtils.isEmpty(result)) {
             try {
-                List<AddressInfo> records = ResponseParser.parseWinnerListWithBout(result);
+                List<WinnerInfo> records = ResponseParser.parseWinnerListWithBout(result);
                 // Success and parse failure both send message 19; on failure it carries no object.
                 // An empty result sends nothing.
                 HandlerMessage.of(19).setObj(records).sendTo(fragment.messageHandler);

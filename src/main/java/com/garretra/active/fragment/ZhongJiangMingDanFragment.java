@@ -14,7 +14,7 @@ import com.garretra.R;
 import com.garretra.active.adapter.PeriodListAdapter;
 import com.garretra.active.adapter.WinnerSimpleAdapter;
 import com.garretra.active.api.ApiUrls;
-import com.garretra.active.model.AddressInfo;
+import com.garretra.active.model.WinnerInfo;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseFragment;
@@ -105,7 +105,7 @@ public class ZhongJiangMingDanFragment extends BaseFragment {
 
 	@MessageBinding(what = 38)
 	private void onWinnersLoaded(Message msg) {
-		List<AddressInfo> records = (List<AddressInfo>) msg.obj;
+		List<WinnerInfo> records = (List<WinnerInfo>) msg.obj;
 		// A new adapter is built for each code 38. The toggle gets this same records list.
 		winnersAdapter = new WinnerSimpleAdapter(getActivity(), records);
 		winnersList.setVisibility(View.VISIBLE);
