@@ -22,7 +22,7 @@ import com.garretra.R;
 import com.garretra.active.adapter.MessageAdapter;
 import com.garretra.active.api.ApiUrls;
 import com.garretra.active.model.ActiveLink;
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseActivity;
@@ -53,7 +53,7 @@ public class ActiveMessageActivity extends BaseActivity {
     @FieldBinding(value = R.id.active_message_ll_nomessage)
     RelativeLayout emptyLayout;
     private MessageAdapter messageAdapter;
-    List<UserProfile> messages;
+    List<MessageItem> messages;
     private int currentPage = 1;
     int messageStatus = -1;
 
@@ -104,7 +104,7 @@ public class ActiveMessageActivity extends BaseActivity {
     /**
      * Replaces any existing adapter with a new one over the given list.
      */
-    public void showMessages(List<UserProfile> items) {
+    public void showMessages(List<MessageItem> items) {
 
         messageAdapter = new MessageAdapter(
                 this, items, new MessageCallbackListener(this));
@@ -126,7 +126,7 @@ public class ActiveMessageActivity extends BaseActivity {
         if (messages != null) {
             messages.clear();
         } else {
-            messages = new ArrayList<UserProfile>();
+            messages = new ArrayList<MessageItem>();
         }
         int pageSize = 10;
         final String params = NetJson.getInstance().start()
@@ -195,7 +195,7 @@ public class ActiveMessageActivity extends BaseActivity {
 
     @MessageBinding(what = 13)
     public void onMessagesLoaded(Message msg) {
-        List<UserProfile> loadMessages = (List<UserProfile>) msg.obj;
+        List<MessageItem> loadMessages = (List<MessageItem>) msg.obj;
         emptyLayout.setVisibility(View.GONE);
         messageList.setVisibility(View.VISIBLE);
         if (loadMessages != null) {
@@ -231,7 +231,7 @@ public class ActiveMessageActivity extends BaseActivity {
         // msg.obj holds the row position as text. It indexes messages, so the list must not have
         // shifted since the request was sent.
         messages.get(
-                Integer.parseInt(msg.obj.toString())).setAvatar("1");
+                Integer.parseInt(msg.obj.toString())).setStatus("1");
         messageAdapter.setMessages(messages);
         messageAdapter.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package com.garretra.active.activity;
 import android.widget.Toast;
 
 import com.garretra.R;
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.StringUtils;
@@ -44,13 +44,13 @@ class MessageListCallback extends NetCallback {
                     // list is sent once, after the loop.
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            UserProfile userProfile = new UserProfile();
-                            userProfile.setEmail(jsonObject1.getString("title"));
-                            userProfile.setAddress(jsonObject1.getString("createTime"));
-                            userProfile.setTrueName(jsonObject1.getString("id"));
-                            userProfile.setAvatar(jsonObject1.getString("status"));
-                            activity.messages.add(userProfile);
+                            JSONObject item = jsonArray.getJSONObject(i);
+                            MessageItem message = new MessageItem();
+                            message.setTitle(item.getString("title"));
+                            message.setCreateTime(item.getString("createTime"));
+                            message.setId(item.getString("id"));
+                            message.setStatus(item.getString("status"));
+                            activity.messages.add(message);
                         }
                         HandlerMessage.of(13).setObj(activity.messages).sendTo(activity.messageHandler);
                     }

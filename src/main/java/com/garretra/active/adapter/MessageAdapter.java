@@ -10,26 +10,26 @@ import android.widget.TextView;
 
 import com.garretra.R;
 import com.garretra.active.listener.Listener;
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 import com.garretra.common.util.TimeUtil;
 
 import java.util.List;
 
 /**
  * Message list. Each row shows the title, the send time and an unread dot, and reports taps to the
- * Listener with the message's trueName and position.
+ * Listener with the message id and position.
  */
 public class MessageAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<UserProfile> messages;
+	private List<MessageItem> messages;
 	Listener listener;
 
-	public List<UserProfile> getMessages() {
+	public List<MessageItem> getMessages() {
 		return messages;
 	}
 
-	public void setMessages(List<UserProfile> messages) {
+	public void setMessages(List<MessageItem> messages) {
 		this.messages = messages;
 	}
 
@@ -37,7 +37,7 @@ public class MessageAdapter extends BaseAdapter {
 	 * Appends in place, which modifies the list that was passed to setMessages or the constructor.
 	 * If no list is held yet, the given list itself is adopted.
 	 */
-	public void addMessages(List<UserProfile> messages) {
+	public void addMessages(List<MessageItem> messages) {
 		if (this.messages == null) {
 			setMessages(messages);
 		} else {
@@ -45,7 +45,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 	}
 
-	public MessageAdapter(Context context, List<UserProfile> messages,
+	public MessageAdapter(Context context, List<MessageItem> messages,
 			Listener listener) {
 		this.inflater = LayoutInflater.from(context);
 		this.listener = listener;
@@ -86,20 +86,20 @@ public class MessageAdapter extends BaseAdapter {
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
 		}
-		UserProfile message = messages.get(position);
-		holder.title.setText(message.getEmail());
-		// address holds epoch milliseconds as a string. A non-numeric value throws
+		MessageItem message = messages.get(position);
+		holder.title.setText(message.getTitle());
+		// createTime holds epoch milliseconds as a string. A non-numeric value throws
 		// NumberFormatException.
 		holder.time.setText(TimeUtil.transferLongToDate(Long.parseLong(message
-				.getAddress())));
-		// A missing or unparsable avatar counts as -1. Only a positive value hides the dot; 0 or
+				.getCreateTime())));
+		// A missing or unparsable status counts as -1. Only a positive value hides the dot; 0 or
 		// -1 shows it.
-		int d = -1;
+		int status = -1;
 		try {
-			d = Integer.parseInt(message.getAvatar());
+			status = Integer.parseInt(message.getStatus());
 		} catch (Exception e) {
 		}
-		if (d > 0) {
+		if (status > 0) {
 			holder.dot.setVisibility(View.INVISIBLE);
 		} else {
 			holder.dot.setVisibility(View.VISIBLE);

@@ -2,19 +2,19 @@ package com.garretra.active.adapter;
 
 import android.view.View;
 
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 
 /**
- * Reports a tap on a message row through the listener's onSuccess, passing trueName and the row
+ * Reports a tap on a message row through the listener's onSuccess, passing the message id and the row
  * position.
  */
 class MessageClickListener implements View.OnClickListener {
 
-	private final UserProfile message;
+	private final MessageItem message;
 	private final int position;
 	final MessageAdapter adapter;
 
-	MessageClickListener(MessageAdapter adapter, UserProfile message, int position) {
+	MessageClickListener(MessageAdapter adapter, MessageItem message, int position) {
 		this.adapter = adapter;
 		this.message = message;
 		this.position = position;
@@ -22,7 +22,7 @@ class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onSuccess(message.getTrueName(), position);
+		adapter.listener.onSuccess(message.getId(), position);
 	}
 
 }

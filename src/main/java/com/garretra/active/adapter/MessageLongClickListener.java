@@ -2,19 +2,19 @@ package com.garretra.active.adapter;
 
 import android.view.View;
 
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 
 /**
- * Reports a long press on a message row through the listener's onFailure, passing trueName and the
+ * Reports a long press on a message row through the listener's onFailure, passing the message id and the
  * row position.
  */
 class MessageLongClickListener implements View.OnLongClickListener {
 
-	private final UserProfile message;
+	private final MessageItem message;
 	private final int position;
 	final MessageAdapter adapter;
 
-	MessageLongClickListener(MessageAdapter adapter, UserProfile message, int position) {
+	MessageLongClickListener(MessageAdapter adapter, MessageItem message, int position) {
 		this.adapter = adapter;
 		this.message = message;
 		this.position = position;
@@ -22,7 +22,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		adapter.listener.onFailure(message.getTrueName(), position);
+		adapter.listener.onFailure(message.getId(), position);
 		// Returning true consumes the long press, so no ordinary click fires after it.
 		return true;
 	}

@@ -8,7 +8,7 @@ import com.garretra.active.model.WinnerInfo;
 import com.garretra.active.model.RankInfo;
 import com.garretra.active.model.ScoreRecord;
 import com.garretra.active.model.UserAccount;
-import com.garretra.active.model.UserProfile;
+import com.garretra.active.model.MessageItem;
 import com.garretra.common.util.JsonUtil;
 import com.garretra.common.util.StringUtils;
 import com.garretra.main.vo.NewsItemVO;
@@ -80,7 +80,7 @@ public class ResponseParser {
 		return null;
 	}
 
-	public static List<UserProfile> parseItemList(String responseBody) {
+	public static List<MessageItem> parseItemList(String responseBody) {
 		return null;
 	}
 
