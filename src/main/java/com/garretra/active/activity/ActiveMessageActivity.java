@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.garretra.R;
 import com.garretra.active.adapter.MessageAdapter;
 import com.garretra.active.api.ApiUrls;
-import com.garretra.active.model.ActiveLink;
+import com.garretra.active.model.MessageDetail;
 import com.garretra.active.model.MessageItem;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
@@ -154,15 +154,14 @@ public class ActiveMessageActivity extends BaseActivity {
 
     }
 
-    public void showMessageDialog(ActiveLink link) {
+    public void showMessageDialog(MessageDetail detail) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.message_dialog, null);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
         TextView open_weixin = (TextView) view.findViewById(R.id.open_weixin);
         builder.setView(view);
-        // Only link order 1 or 2 offers the WeChat shortcut; any other order hides it. The title
-        // comes from url and the body from label.
-        if (link.order == 1 || link.order == 2) {
+        // Only isRedPack 1 or 2 offers the WeChat shortcut; any other value hides it.
+        if (detail.isRedPack == 1 || detail.isRedPack == 2) {
             // 开微信
             open_weixin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             open_weixin.getPaint().setAntiAlias(true);// 抗锯齿
@@ -171,11 +170,11 @@ public class ActiveMessageActivity extends BaseActivity {
         } else {
             open_weixin.setVisibility(View.GONE);
         }
-        tv_content.setText(link.label);
+        tv_content.setText(detail.content);
         // Lets long content scroll inside the dialog's text view.
         tv_content.setMovementMethod(ScrollingMovementMethod
                 .getInstance());
-        builder.setTitle(link.url);
+        builder.setTitle(detail.title);
         builder.setPositiveButton(R.string.confirm, new DialogDismissListener(this)
         );
         builder.show();
@@ -216,8 +215,8 @@ public class ActiveMessageActivity extends BaseActivity {
         messageList.setVisibility(View.VISIBLE);
         // Closes the dialog opened by showWaitingDialog() before the detail is shown.
         DialogUtils.dismissWaitingDialog(waitingDialog);
-        ActiveLink activeLink = (ActiveLink) msg.obj;
-        showMessageDialog(activeLink);
+        MessageDetail detail = (MessageDetail) msg.obj;
+        showMessageDialog(detail);
     }
 
     @MessageBinding(what = 16)

@@ -3,7 +3,7 @@ package com.garretra.active.activity;
 import android.widget.Toast;
 
 import com.garretra.R;
-import com.garretra.active.model.ActiveLink;
+import com.garretra.active.model.MessageDetail;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.DialogUtils;
@@ -33,18 +33,16 @@ class ActiveMessageCallback extends NetCallback{
 			// Only code "000000" produces a message. Any other code just closes the dialog and
 			// leaves the screen unchanged.
 			if("000000".equals(code)){
-				ActiveLink link = new ActiveLink();
+				MessageDetail detail = new MessageDetail();
 				JSONObject object = obj.getJSONObject("ret");
 				String content = object.getString("content");
 				int isRedPack = object.getInt("isRedPack");
 				String title = object.getString("title");//title
-				// ActiveLink fields are reused here: label holds content, order holds the
-				// isRedPack flag, and url holds the title.
-				link.label = content;//content
-				link.order = isRedPack;
-				link.url = title;
+				detail.content = content;//content
+				detail.isRedPack = isRedPack;
+				detail.title = title;
 				// hand the parsed message to the activity's handler
-				HandlerMessage.of(36).setObj(link).sendTo(activity.messageHandler);
+				HandlerMessage.of(36).setObj(detail).sendTo(activity.messageHandler);
 			}
 		} catch (Exception e) {
 			// Malformed JSON or a missing key ends here, and the activity is not notified.
