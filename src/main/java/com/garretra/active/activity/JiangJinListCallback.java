@@ -1,6 +1,6 @@
 package com.garretra.active.activity;
 
-import com.garretra.active.model.ActiveText;
+import com.garretra.active.model.BonusRecord;
 import com.garretra.active.api.ResponseParser;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
@@ -27,7 +27,7 @@ class JiangJinListCallback extends NetCallback {
         if(StringUtils.isNotEmpty(result)){
             try
             {
-                List<ActiveText> list = ResponseParser.parseBalanceList(result);
+                List<BonusRecord> list = ResponseParser.parseBalanceList(result);
                 // Message 34 carries the list only when it is non-empty. A null or empty list, or
                 // a JSON error, posts 34 without an object.
                 if(list != null && list.size() > 0)

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garretra.R;
-import com.garretra.active.model.ActiveText;
+import com.garretra.active.model.BonusRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,9 +21,9 @@ public class JiangJinAdapter extends BaseAdapter{
 	
 	private Context context;
 	private  LayoutInflater inflater;
-	private List<ActiveText> items;
+	private List<BonusRecord> items;
  
-	public JiangJinAdapter(Context context,List<ActiveText> items){
+	public JiangJinAdapter(Context context,List<BonusRecord> items){
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.items = items;
@@ -35,7 +35,7 @@ public class JiangJinAdapter extends BaseAdapter{
 		this.context = context;
 	}
 
-	public  void setItems(List<ActiveText> items){
+	public  void setItems(List<BonusRecord> items){
 		this.items = items;
 	}
 	
@@ -73,21 +73,21 @@ public class JiangJinAdapter extends BaseAdapter{
 		// The formatter uses the device's default time zone, so the same timestamp can show a
 		// different day on another device.
 		SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
-		// footer holds epoch milliseconds as a decimal string. A non-numeric value throws
+		// date holds epoch milliseconds as a decimal string. A non-numeric value throws
 		// NumberFormatException.
-		String d = simpleDate.format(new Date(Long.parseLong(items.get(position).getFooter())));
-		holder.time.setText(d);//实现时间戳转换成日期格式
-		holder.amount.setText(items.get(position).getLink()+"元");
-		int code = items.get(position).getCode();
-		// Code 0 shows unclaimed. Code 1 shows the claim date, read from title as epoch
-		// milliseconds. Any other code shows no status.
-		if(code == 0){
+		String date = simpleDate.format(new Date(Long.parseLong(items.get(position).getDate())));
+		holder.time.setText(date);//实现时间戳转换成日期格式
+		holder.amount.setText(items.get(position).getAmount()+"元");
+		int status = items.get(position).getStatus();
+		// Status 0 shows unclaimed. Status 1 shows the claim date, read from claimDate as epoch
+		// milliseconds. Any other status shows nothing.
+		if(status == 0){
 			holder.status.setText("未领取");
-		}else if(code == 1){
-			String time = items.get(position).getTitle();
+		}else if(status == 1){
+			String time = items.get(position).getClaimDate();
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-			String d1 = df.format(new Date(Long.parseLong(time)));
-			holder.status.setText(d1+"已领取");
+			String claimDay = df.format(new Date(Long.parseLong(time)));
+			holder.status.setText(claimDay+"已领取");
 		}else{
 			holder.status.setText("");
 		}

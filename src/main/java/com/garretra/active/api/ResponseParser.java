@@ -3,7 +3,7 @@ package com.garretra.active.api;
 import android.content.Context;
 
 import com.garretra.active.model.ActiveConfig;
-import com.garretra.active.model.ActiveText;
+import com.garretra.active.model.BonusRecord;
 import com.garretra.active.model.WinnerInfo;
 import com.garretra.active.model.RankInfo;
 import com.garretra.active.model.ScoreRecord;
@@ -254,27 +254,27 @@ public class ResponseParser {
 		return value;
 	}
 
-	public static List<ActiveText> parseBalanceList(String responseBody)
+	public static List<BonusRecord> parseBalanceList(String responseBody)
 			throws JSONException {
-		List<ActiveText> records = null;
+		List<BonusRecord> records = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONObject retObject = jsonObject.getJSONObject("ret");
 			JSONArray retArray = retObject.getJSONArray("datas");
 			if (retArray.length() > 0) {
-				records = new ArrayList<ActiveText>();
+				records = new ArrayList<BonusRecord>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					ActiveText record = new ActiveText();
-					record.setFooter(JsonUtil.tryGetString(item, "insDate",
+					BonusRecord record = new BonusRecord();
+					record.setDate(JsonUtil.tryGetString(item, "insDate",
 							"0"));
-					record.setBody(JsonUtil.tryGetString(item, "diffval", ""));
-					record.setLink(JsonUtil.tryGetString(item, "balance", ""));
-					record.setTitle(JsonUtil.tryGetString(item, "awardDate", ""));
+					record.setChange(JsonUtil.tryGetString(item, "diffval", ""));
+					record.setAmount(JsonUtil.tryGetString(item, "balance", ""));
+					record.setClaimDate(JsonUtil.tryGetString(item, "awardDate", ""));
 					// A row without status gets -1, which is neither unclaimed (0) nor claimed (1).
 					String value = JsonUtil.tryGetString(item, "status", "-1");
-					record.setCode(Integer.parseInt(value));
+					record.setStatus(Integer.parseInt(value));
 					records.add(record);
 				}
 			}
