@@ -82,14 +82,14 @@ public class TodayLaoBiAdapter extends BaseAdapter{
 			// The shown date is the device's current date, not a date carried by the record.
 			String d = simpleDate.format(new Date(System.currentTimeMillis()));
 			todayTime.setText(d);
-			// Each getter feeds one fixed line: month goes to the first line and weekday to the
+			// Each getter feeds one fixed line: module1 goes to the first line and module6 to the
 			// sixth.
-			todayLaoBi1.setText("已获得"+dailyLaoBi.getMonth()+"/总数10");
-			todayLaoBi2.setText("已获得"+dailyLaoBi.getDay()+"/总数10");
-			todayLaoBi3.setText("已获得"+dailyLaoBi.getHour()+"/总数10");
-			todayLaoBi4.setText("已获得"+dailyLaoBi.getMinute()+"/总数10");
-			todayLaoBi5.setText("已获得"+dailyLaoBi.getSecond()+"/总数10");
-			todayLaoBi6.setText("已获得"+dailyLaoBi.getWeekday()+"/总数10");
+			todayLaoBi1.setText("已获得"+dailyLaoBi.getModule1()+"/总数10");
+			todayLaoBi2.setText("已获得"+dailyLaoBi.getModule2()+"/总数10");
+			todayLaoBi3.setText("已获得"+dailyLaoBi.getModule3()+"/总数10");
+			todayLaoBi4.setText("已获得"+dailyLaoBi.getModule4()+"/总数10");
+			todayLaoBi5.setText("已获得"+dailyLaoBi.getModule5()+"/总数10");
+			todayLaoBi6.setText("已获得"+dailyLaoBi.getModule6()+"/总数10");
 		}else{
 			// No record means nothing was earned today, so every line reads 0 of 10.
 			todayTime.setText("今日没有获取捞币");

@@ -135,31 +135,30 @@ public class ResponseParser {
 	 */
 	public static ScoreRecord parsePhoneStats(String responseBody)
 			throws JSONException {
-		ScoreRecord statistic = null;
+		ScoreRecord record = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 1000) {
 			JSONObject retObject = jsonObject.getJSONObject("ret");
-			statistic = new ScoreRecord();
-			int total = 0;
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "uTotal", "0"));
-			// uTotal fills year, then phone1 to phone6 fill month, day, hour, minute, second and
-			// weekday in order.
-			statistic.setYear(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone1", "0"));
-			statistic.setMonth(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone2", "0"));
-			statistic.setDay(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone3", "0"));
-			statistic.setHour(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone4", "0"));
-			statistic.setMinute(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone5", "0"));
-			statistic.setSecond(total);
-			total = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone6", "0"));
-			statistic.setWeekday(total);
+			record = new ScoreRecord();
+			int coins = 0;
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "uTotal", "0"));
+			// uTotal is the day's total, and phone1 to phone6 are the six modules' coins.
+			record.setTotal(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone1", "0"));
+			record.setModule1(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone2", "0"));
+			record.setModule2(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone3", "0"));
+			record.setModule3(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone4", "0"));
+			record.setModule4(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone5", "0"));
+			record.setModule5(coins);
+			coins = Integer.parseInt(JsonUtil.tryGetString(retObject, "phone6", "0"));
+			record.setModule6(coins);
 		}
-		return statistic;
+		return record;
 	}
 
 	/**

@@ -1,66 +1,66 @@
 package com.garretra.active.model;
 
 /**
- * 今日捞币：year = 合计, month..weekday = 六个栏目各自的捞币
+ * 今日捞币：合计和六个栏目各自的捞币
  */
 public class ScoreRecord {
-	private int year;
-	private int month;
-	private int day;
-	private int hour;
-	private int minute;
-	private int second;
-	private int weekday;
+	private int total;
+	private int module1;
+	private int module2;
+	private int module3;
+	private int module4;
+	private int module5;
+	private int module6;
 
-	public void setYear(int year) {
-		this.year = year;
+	public void setTotal(int total) {
+		this.total = total;
 	}
 
-	public int getMonth() {
-		return month;
+	public int getModule1() {
+		return module1;
 	}
 
-	public void setMonth(int month) {
-		this.month = month;
+	public void setModule1(int module1) {
+		this.module1 = module1;
 	}
 
-	public int getDay() {
-		return day;
+	public int getModule2() {
+		return module2;
 	}
 
-	public void setDay(int day) {
-		this.day = day;
+	public void setModule2(int module2) {
+		this.module2 = module2;
 	}
 
-	public int getHour() {
-		return hour;
+	public int getModule3() {
+		return module3;
 	}
 
-	public void setHour(int hour) {
-		this.hour = hour;
+	public void setModule3(int module3) {
+		this.module3 = module3;
 	}
 
-	public int getMinute() {
-		return minute;
+	public int getModule4() {
+		return module4;
 	}
 
-	public void setMinute(int minute) {
-		this.minute = minute;
+	public void setModule4(int module4) {
+		this.module4 = module4;
 	}
 
-	public int getSecond() {
-		return second;
+	public int getModule5() {
+		return module5;
 	}
 
-	public void setSecond(int second) {
-		this.second = second;
+	public void setModule5(int module5) {
+		this.module5 = module5;
 	}
 
-	public int getWeekday() {
-		return weekday;
+	public int getModule6() {
+		return module6;
 	}
 
-	public void setWeekday(int weekday) {
-		this.weekday = weekday;
+	public void setModule6(int module6) {
+		this.module6 = module6;
 	}
 }
