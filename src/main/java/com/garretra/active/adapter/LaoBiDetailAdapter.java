@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garretra.R;
-import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.CoinRecord;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class LaoBiDetailAdapter extends BaseAdapter{
 
 	private Context context;
 	private boolean enabled = false;
-	private List<ActiveConfig> records;
+	private List<CoinRecord> records;
 	/**
 	 * These views are fields rather than a holder, so after binding they refer to whichever row
 	 * was bound last.
@@ -31,7 +31,7 @@ public class LaoBiDetailAdapter extends BaseAdapter{
 	ImageView icon0, icon1, icon2, icon3, icon4, icon5, icon6;
 	LinearLayout row0,row1,row2,row3,row4,row5,row6;
 	
-	public LaoBiDetailAdapter(Context context,boolean enable,List<ActiveConfig> records) {
+	public LaoBiDetailAdapter(Context context,boolean enable,List<CoinRecord> records) {
 		super();
 		this.context = context;
 		this.enabled = enable;
@@ -97,24 +97,24 @@ public class LaoBiDetailAdapter extends BaseAdapter{
 		 icon4 = (ImageView) convertView.findViewById(R.id.img4);
 		 icon5 = (ImageView) convertView.findViewById(R.id.img5);
 		 icon6 = (ImageView) convertView.findViewById(R.id.img6);
-		 // icon holds text shown as the date. If description is also set, it overwrites this.
-		 if(records.get(position).getIcon() != null){
-			 time.setText(records.get(position).getIcon());
+		 // createTime holds text shown as the date. If date is also set, it overwrites this.
+		 if(records.get(position).getCreateTime() != null){
+			 time.setText(records.get(position).getCreateTime());
 		 }
-		 if(records.get(position).getDescription() != null){
-			 // description is split as 4-2-rest, for example "12345678" becomes "1234-56-78".
+		 if(records.get(position).getDate() != null){
+			 // date is split as 4-2-rest, for example "12345678" becomes "1234-56-78".
 			 // Anything shorter than 6 characters throws StringIndexOutOfBoundsException.
-			 String date = records.get(position).getDescription().substring(0,4)+"-"+records.get(position).getDescription().substring(4,6)+"-"+records.get(position).getDescription().substring(6,records.get(position).getDescription().length());
+			 String date = records.get(position).getDate().substring(0,4)+"-"+records.get(position).getDate().substring(4,6)+"-"+records.get(position).getDate().substring(6,records.get(position).getDate().length());
 			 time.setText(date);
 		 }
-		 // Only sortOrder 2 shows the deduction line, with depth as the amount taken.
-		 if(records.get(position).getSortOrder()==2){row0.setVisibility(View.VISIBLE);amount0.setText("捞币 -"+records.get(position).getDepth());}
-		 if(records.get(position).getType()!=0){row1.setVisibility(View.VISIBLE);amount1.setText("捞币 +"+records.get(position).getType());}
-		 if(records.get(position).getState()!=0){row2.setVisibility(View.VISIBLE);amount2.setText("捞币 +"+records.get(position).getState());}
-		 if(records.get(position).getPriority()!=0){row3.setVisibility(View.VISIBLE);amount3.setText("捞币 +"+records.get(position).getPriority());}
-		 if(records.get(position).getWidth()!=0){row4.setVisibility(View.VISIBLE);amount4.setText("捞币 +"+records.get(position).getWidth());}
-		 if(records.get(position).getHeight()!=0){row5.setVisibility(View.VISIBLE);amount5.setText("捞币 +"+records.get(position).getHeight());}
-		 if(records.get(position).getWeight()!=0){row6.setVisibility(View.VISIBLE);amount6.setText("捞币 +"+records.get(position).getWeight());}
+		 // Only action 2 shows the deduction line, with total as the amount taken.
+		 if(records.get(position).getAction()==2){row0.setVisibility(View.VISIBLE);amount0.setText("捞币 -"+records.get(position).getTotal());}
+		 if(records.get(position).getModule1()!=0){row1.setVisibility(View.VISIBLE);amount1.setText("捞币 +"+records.get(position).getModule1());}
+		 if(records.get(position).getModule2()!=0){row2.setVisibility(View.VISIBLE);amount2.setText("捞币 +"+records.get(position).getModule2());}
+		 if(records.get(position).getModule3()!=0){row3.setVisibility(View.VISIBLE);amount3.setText("捞币 +"+records.get(position).getModule3());}
+		 if(records.get(position).getModule4()!=0){row4.setVisibility(View.VISIBLE);amount4.setText("捞币 +"+records.get(position).getModule4());}
+		 if(records.get(position).getModule5()!=0){row5.setVisibility(View.VISIBLE);amount5.setText("捞币 +"+records.get(position).getModule5());}
+		 if(records.get(position).getModule6()!=0){row6.setVisibility(View.VISIBLE);amount6.setText("捞币 +"+records.get(position).getModule6());}
 		 
 		return convertView;
 	}

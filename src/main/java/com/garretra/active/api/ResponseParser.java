@@ -2,7 +2,7 @@ package com.garretra.active.api;
 
 import android.content.Context;
 
-import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.CoinRecord;
 import com.garretra.active.model.BonusRecord;
 import com.garretra.active.model.WinnerInfo;
 import com.garretra.active.model.RankInfo;
@@ -165,42 +165,42 @@ public class ResponseParser {
 	 * Returns null unless code is 0 and ret is non-empty. The numeric fields can throw
 	 * NumberFormatException, as in parsePhoneStats.
 	 */
-	public static List<ActiveConfig> parseIntegralList(String responseBody)
+	public static List<CoinRecord> parseIntegralList(String responseBody)
 			throws JSONException {
-		List<ActiveConfig> confs = null;
+		List<CoinRecord> records = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 0) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				confs = new ArrayList<ActiveConfig>();
+				records = new ArrayList<CoinRecord>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					ActiveConfig conf = new ActiveConfig();
-					conf.setName(JsonUtil.tryGetString(item, "userId", "0"));
-					conf.setType(Integer.parseInt(JsonUtil.tryGetString(item,
+					CoinRecord record = new CoinRecord();
+					record.setUserId(JsonUtil.tryGetString(item, "userId", "0"));
+					record.setModule1(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTopy", "0")));
-					conf.setState(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule2(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTopn", "0")));
-					conf.setPriority(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule3(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexNews", "0")));
-					conf.setWidth(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule4(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexTools", "0")));
-					conf.setHeight(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule5(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexHot", "0")));
-					conf.setWeight(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule6(Integer.parseInt(JsonUtil.tryGetString(item,
 							"indexLife", "0")));
-					conf.setDepth(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setTotal(Integer.parseInt(JsonUtil.tryGetString(item,
 							"dtlIntegral", "0")));
-					conf.setIcon(JsonUtil.tryGetString(item,
+					record.setCreateTime(JsonUtil.tryGetString(item,
 							"createtimeStr", "0"));
-					conf.setSortOrder(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setAction(Integer.parseInt(JsonUtil.tryGetString(item,
 							"action", "0")));
-					confs.add(conf);
+					records.add(record);
 				}
 			}
 		}
-		return confs;
+		return records;
 	}
 
 	/**
@@ -303,43 +303,43 @@ public class ResponseParser {
 	}
 
 	/**
-	 * Success is 1000 here, unlike parseIntegralList. phone1 to phone6 fill type through weight,
-	 * uTotal fills depth and date fills description.
+	 * Success is 1000 here, unlike parseIntegralList. phone1 to phone6 fill module1 to module6 and
+	 * uTotal fills total.
 	 */
-	public static List<ActiveConfig> parseIntegralRecords(String responseBody)
+	public static List<CoinRecord> parseIntegralRecords(String responseBody)
 			throws JSONException {
-		List<ActiveConfig> confs = null;
+		List<CoinRecord> records = null;
 		JSONObject jsonObject = new JSONObject(responseBody);
 		int code = jsonObject.getInt("code");
 		if (code == 1000) {
 			JSONArray retArray = jsonObject.getJSONArray("ret");
 			if (retArray.length() > 0) {
-				confs = new ArrayList<ActiveConfig>();
+				records = new ArrayList<CoinRecord>();
 				for (int i = 0; i < retArray.length(); i++) {
 					JSONObject item = retArray.getJSONObject(i);
-					ActiveConfig conf = new ActiveConfig();
-					conf.setType(Integer.parseInt(JsonUtil.tryGetString(item,
+					CoinRecord record = new CoinRecord();
+					record.setModule1(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone1", "0")));
-					conf.setState(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule2(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone2", "0")));
-					conf.setPriority(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule3(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone3", "0")));
-					conf.setWidth(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule4(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone4", "0")));
-					conf.setHeight(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule5(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone5", "0")));
-					conf.setWeight(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setModule6(Integer.parseInt(JsonUtil.tryGetString(item,
 							"phone6", "0")));
-					conf.setDepth(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setTotal(Integer.parseInt(JsonUtil.tryGetString(item,
 							"uTotal", "0")));
-					conf.setDescription(JsonUtil.tryGetString(item, "date",
+					record.setDate(JsonUtil.tryGetString(item, "date",
 							"0"));
-					conf.setSortOrder(Integer.parseInt(JsonUtil.tryGetString(item,
+					record.setAction(Integer.parseInt(JsonUtil.tryGetString(item,
 							"action", "0")));
-					confs.add(conf);
+					records.add(record);
 				}
 			}
 		}
-		return confs;
+		return records;
 	}
 }

@@ -3,7 +3,7 @@ package com.garretra.active.fragment;
 import android.text.TextUtils;
 
 import com.garretra.active.api.ResponseParser;
-import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.CoinRecord;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.garretra.common.util.DialogUtils;
@@ -33,7 +33,7 @@ class HistoryDetailCallback  extends NetCallback {
         // An empty result sends no message at all.
         if (!TextUtils.isEmpty(result)) {
             try {
-                List<ActiveConfig> list = ResponseParser.parseIntegralList(result);
+                List<CoinRecord> list = ResponseParser.parseIntegralList(result);
                 // A null or empty list and a parse failure all send message 46; only a non-empty
                 // list goes out with message 38.
                 if(list!=null&&list.size()>0){

@@ -14,7 +14,7 @@ import com.garretra.R;
 import com.garretra.active.adapter.LaoBiDetailAdapter;
 import com.garretra.active.adapter.PeriodListAdapter;
 import com.garretra.active.api.ApiUrls;
-import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.CoinRecord;
 import com.garretra.common.annotation.FieldBinding;
 import com.garretra.common.annotation.MessageBinding;
 import com.garretra.common.base.BaseFragment;
@@ -132,7 +132,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	@MessageBinding(what = 48)
 	private void onRecordsLoaded(Message msg) {
 		// obj is null when LaoBiRecordsCallback got a null parse result or a JSONException.
-		List<ActiveConfig> records = (List<ActiveConfig>) msg.obj;
+		List<CoinRecord> records = (List<CoinRecord>) msg.obj;
 		if (records != null) {
 			// Reversed in place, so the adapter shows rows in the opposite order from the
 			// response.
@@ -161,7 +161,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 
 	@MessageBinding(what = 38)
 	private void onListLoaded(Message msg) {
-		List<ActiveConfig> records = (List<ActiveConfig>) msg.obj;
+		List<CoinRecord> records = (List<CoinRecord>) msg.obj;
 		// No null check here: a code 38 message must carry a non-null list.
 		Collections.reverse(records);
 		recordAdapter = new LaoBiDetailAdapter(getActivity(), false, records);

@@ -1,7 +1,7 @@
 package com.garretra.active.fragment;
 
 import com.garretra.active.api.ResponseParser;
-import com.garretra.active.model.ActiveConfig;
+import com.garretra.active.model.CoinRecord;
 import com.garretra.common.message.HandlerMessage;
 import com.garretra.common.net.NetCallback;
 import com.lidroid.xutils.exception.HttpException;
@@ -33,7 +33,7 @@ class LaoBiRecordsCallback extends NetCallback {
 		System.out.println("本期内容++++++++++"+respData);
 		
 		try {
-			List<ActiveConfig> records = ResponseParser.parseIntegralRecords(respData);
+			List<CoinRecord> records = ResponseParser.parseIntegralRecords(respData);
 			if (records != null) {
 				HandlerMessage.of(48)
 				.setObj(records).sendTo(fragment.messageHandler);
