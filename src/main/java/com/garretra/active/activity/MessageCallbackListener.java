@@ -1,9 +1,9 @@
 package com.garretra.active.activity;
 
-import com.garretra.active.listener.Listener;
+import com.garretra.active.listener.MessageListener;
 
 class MessageCallbackListener
-    implements Listener
+    implements MessageListener
 {
     final ActiveMessageActivity messageActivity;
     
@@ -13,7 +13,7 @@ class MessageCallbackListener
     }
 
     @Override
-    public void onSuccess(String messageId, int position)
+    public void onMessageClick(String messageId, int position)
     {
         // Status 1 is set before the detail request and the status update, so both run with it
         // already in place.
@@ -24,9 +24,9 @@ class MessageCallbackListener
     }
 
     @Override
-    public void onFailure(String messageId, int position)
+    public void onMessageLongClick(String messageId, int position)
     {
-        // On failure, status 2 is set and deletion is confirmed instead of loading details.
+        // On a long press, status 2 is set and deletion is confirmed instead of loading details.
         messageActivity.messageStatus = 2;
         messageActivity.showWaitingDialog();
         messageActivity.confirmDelete(messageId, position);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garretra.R;
-import com.garretra.active.listener.Listener;
+import com.garretra.active.listener.MessageListener;
 import com.garretra.active.model.MessageItem;
 import com.garretra.common.util.TimeUtil;
 
@@ -17,13 +17,13 @@ import java.util.List;
 
 /**
  * Message list. Each row shows the title, the send time and an unread dot, and reports taps to the
- * Listener with the message id and position.
+ * MessageListener with the message id and position.
  */
 public class MessageAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<MessageItem> messages;
-	Listener listener;
+	MessageListener listener;
 
 	public List<MessageItem> getMessages() {
 		return messages;
@@ -46,7 +46,7 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	public MessageAdapter(Context context, List<MessageItem> messages,
-			Listener listener) {
+			MessageListener listener) {
 		this.inflater = LayoutInflater.from(context);
 		this.listener = listener;
 		this.messages = messages;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garretra.active.model.MessageItem;
 
 /**
- * Reports a tap on a message row through the listener's onSuccess, passing the message id and the row
+ * Reports a tap on a message row through the listener's onMessageClick, passing the message id and the row
  * position.
  */
 class MessageClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onSuccess(message.getId(), position);
+		adapter.listener.onMessageClick(message.getId(), position);
 	}
 
 }

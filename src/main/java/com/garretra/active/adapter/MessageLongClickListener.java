@@ -5,7 +5,7 @@ import android.view.View;
 import com.garretra.active.model.MessageItem;
 
 /**
- * Reports a long press on a message row through the listener's onFailure, passing the message id and the
+ * Reports a long press on a message row through the listener's onMessageLongClick, passing the message id and the
  * row position.
  */
 class MessageLongClickListener implements View.OnLongClickListener {
@@ -22,7 +22,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		adapter.listener.onFailure(message.getId(), position);
+		adapter.listener.onMessageLongClick(message.getId(), position);
 		// Returning true consumes the long press, so no ordinary click fires after it.
 		return true;
 	}
