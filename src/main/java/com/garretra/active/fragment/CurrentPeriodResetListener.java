@@ -19,8 +19,8 @@ class CurrentPeriodResetListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Same behaviour as CurrentPeriodToggleListener. Flipped first; true refetches through
         // requestRecords, false shows the period list under the current-period header.
-        fragment.isFirstLoad = !fragment.isFirstLoad;
-        if (fragment.isFirstLoad) {
+        fragment.showingRecords = !fragment.showingRecords;
+        if (fragment.showingRecords) {
             fragment.requestRecords();
         } else {
             fragment.latestView.setText("本期捞币明细");

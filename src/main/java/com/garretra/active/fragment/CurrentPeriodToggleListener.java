@@ -19,8 +19,8 @@ class CurrentPeriodToggleListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Flipped first. True fetches the detail again through requestRecords; false shows the
         // period list with the header reset to the current period.
-        fragment.isFirstLoad = !fragment.isFirstLoad;
-        if (fragment.isFirstLoad) {
+        fragment.showingRecords = !fragment.showingRecords;
+        if (fragment.showingRecords) {
             fragment.requestRecords();
         } else {
             fragment.latestView.setText("本期捞币明细");

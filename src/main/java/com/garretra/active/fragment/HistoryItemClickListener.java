@@ -27,8 +27,8 @@ class HistoryItemClickListener implements
         System.out.println(position);
         System.out.println(bout);
         fragment.requestBout(bout);
-        // Flips isFirstLoad, which the toggle listeners read to decide which list to show next.
-        fragment.isFirstLoad = !fragment.isFirstLoad;
+        // Flips showingRecords, which the toggle listeners read to decide which list to show next.
+        fragment.showingRecords = !fragment.showingRecords;
 
     }
 }

@@ -8,7 +8,7 @@ import com.garretra.active.adapter.PeriodListAdapter;
 import java.util.List;
 
 /**
- * Switches between the detail list and the period list. isFirstLoad is flipped first, and its new
+ * Switches between the detail list and the period list. showingRecords is flipped first, and its new
  * value picks the view.
  */
 class HistoryToggleClickListener implements android.view.View.OnClickListener {
@@ -24,8 +24,8 @@ class HistoryToggleClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        fragment.isFirstLoad = !fragment.isFirstLoad;
-        if (fragment.isFirstLoad) {
+        fragment.showingRecords = !fragment.showingRecords;
+        if (fragment.showingRecords) {
             // Items is fixed at construction. A null list shows the empty layout, while an empty
             // non-null list still shows the detail list.
             if (items == null) {

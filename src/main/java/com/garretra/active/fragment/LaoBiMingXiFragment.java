@@ -49,7 +49,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	LaoBiDetailAdapter recordAdapter;
 	ArrayList<String> periodNames;
 	private boolean isPeriodMode = true;
-	boolean isFirstLoad = true;
+	boolean showingRecords = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -43,7 +43,7 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 
 	List<WinnerInfo> records;
 	List<String> periodNames;
-	boolean isFirstLoad = true;
+	boolean showingWinners = true;
 	/**
 	 * Starts at 1 and is the bout id sent by requestBout. Nothing in this class changes it.
 	 */
@@ -68,10 +68,10 @@ public class PCZhongJiangMingDanFragment extends BaseFragment {
 
 	/**
 	 * Must run after loadData, so the adapter is built on the records list created there rather
-	 * than on null. isFirstLoad is never cleared in this class.
+	 * than on null. showingWinners is never cleared in this class.
 	 */
 	private void bindListeners() {
-		if (isFirstLoad) {
+		if (showingWinners) {
 			winnersAdapter = new WinnerSimpleAdapter(getActivity(), records);
 			prizeList.setAdapter(winnersAdapter);
 		} else {

@@ -26,9 +26,9 @@ class PrizeListItemClickListener implements AdapterView.OnItemClickListener {
         System.out.println(position);
         System.out.println(bout);
         fragment.requestWinners(bout);
-        // Flips isLoaded, which PrizeListViewToggleListener reads to pick the list on the next
+        // Flips showingWinners, which PrizeListViewToggleListener reads to pick the list on the next
         // click.
-        fragment.isLoaded = !fragment.isLoaded;
+        fragment.showingWinners = !fragment.showingWinners;
     }
 
 }

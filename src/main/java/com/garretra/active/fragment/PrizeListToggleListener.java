@@ -19,8 +19,8 @@ class PrizeListToggleListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.isFirstLoad = !fragment.isFirstLoad;
-        if (fragment.isFirstLoad) {
+        fragment.showingWinners = !fragment.showingWinners;
+        if (fragment.showingWinners) {
             if (fragment.winnersAdapter == null) {
                 fragment.winnersAdapter = new WinnerSimpleAdapter(fragment.getActivity(), fragment.records);
                 fragment.prizeList.setAdapter(fragment.winnersAdapter);

@@ -8,7 +8,7 @@ import com.garretra.active.adapter.WinnerSimpleAdapter;
 import java.util.List;
 
 /**
- * Flips isLoaded first, then shows winnersList when it is true and periodList when it is false.
+ * Flips showingWinners first, then shows winnersList when it is true and periodList when it is false.
  */
 class PrizeListViewToggleListener implements android.view.View.OnClickListener {
 
@@ -22,8 +22,8 @@ class PrizeListViewToggleListener implements android.view.View.OnClickListener {
 
     @Override
    public void onClick(View view) {
-        fragment.isLoaded = !fragment.isLoaded;
-        if (fragment.isLoaded) {
+        fragment.showingWinners = !fragment.showingWinners;
+        if (fragment.showingWinners) {
                 fragment.periodList.setVisibility(View.GONE);
                 fragment.winnersList.setVisibility(View.VISIBLE);
                 // Built once over the items list given at construction and set on the list; later

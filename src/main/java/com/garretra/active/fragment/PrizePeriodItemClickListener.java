@@ -28,7 +28,7 @@ class PrizePeriodItemClickListener implements AdapterView.OnItemClickListener {
             fragment.prizeList.setAdapter(fragment.winnersAdapter);
         }
         fragment.winnersAdapter.notifyDataSetChanged();
-        fragment.isFirstLoad = !fragment.isFirstLoad;
+        fragment.showingWinners = !fragment.showingWinners;
         fragment.rulesButton.setVisibility(View.VISIBLE);
     }
 }

@@ -51,8 +51,8 @@ public class ZhongJiangMingDanFragment extends BaseFragment {
 	WinnerSimpleAdapter winnersAdapter;
 	PeriodListAdapter periodAdapter;
 	ArrayList<String> periodNames;
-	boolean isLoaded = true;
-	private boolean isTitleSet = true;
+	boolean showingWinners = true;
+	private boolean titlePending = true;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -77,14 +77,14 @@ public class ZhongJiangMingDanFragment extends BaseFragment {
 	@MessageBinding(what = 17)
 	private void onPeriodsLoaded(Message msg) {
 		List<String> periods = (List<String>) msg.obj;
-		// isTitleSet is true only for the first code 17. So the title and the first winners
+		// titlePending is true only for the first code 17. So the title and the first winners
 		// request happen once, and later messages only re-show the period list. periods must be
 		// non-empty, since get(0) is read.
-		if (isTitleSet) {
+		if (titlePending) {
 			detailText.setText(periodNames.get(0) + "中奖名单");
 			requestWinners(periods.get(0));
 		}
-		isTitleSet = false;
+		titlePending = false;
 		periodList.setVisibility(View.VISIBLE);
 		winnersList.setVisibility(View.GONE);
 		// Clicks receive the raw period list, whose entries are the bout ids sent to the server.
