@@ -116,7 +116,7 @@ public class ActiveModifyIdentityActivity extends BaseActivity {
 	 * @param userIdCard
 	 */
 	private void checkIdCardAvailable(String userIdCard) {
-		// No dialog is opened here; the one from requestNativeCheck() stays up through this check.
+		// No dialog is opened here; the one from checkEditable() stays up through this check.
 		final String params = NetJson.getInstance().start()
 				.add("idCard", userIdCard).end();
 		Net.get(new NetGetRequest(ApiUrls.isIdCardExistsUrl, params),
@@ -124,13 +124,13 @@ public class ActiveModifyIdentityActivity extends BaseActivity {
 	}
 
 	/**
-	 * 请求检测状态
+	 * 查询是否允许修改
 	 */
-	public void requestNativeCheck() {
+	public void checkEditable() {
 		waitingDialog = DialogUtils.showWaitingDialog(this, null, getResources()
 				.getString(R.string.connectingCN), false, null);
 		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),
-				new ModifyIdentityResultCallback(this));
+				new ModifyIdentityEditableCallback(this));
 	}
 
 	public void showCancelableWaiting() {

@@ -94,13 +94,13 @@ public class ActiveModifyNameActivity extends BaseActivity{
 		return true;
 	}
 	/**
-	 * 载入数据
+	 * 查询是否允许修改
 	 */
-	public void loadNativeData(){
+	public void checkEditable(){
 		// This waiting dialog cannot be cancelled (false, no listener). handleVerifyResult closes
 		// it for an invalid name, showNoticeDialog closes it, and handleSaveSuccess closes it.
 		waitingDialog =	DialogUtils.showWaitingDialog(this, null, this.getResources().getString(R.string.connectingCN), false, null);
-		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),  new ModifyNameResultCallback(this));
+		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),  new ModifyNameEditableCallback(this));
 	}
 	/**
 	 * 创建修改接口调用的参数

@@ -103,7 +103,7 @@ public class ActiveModifyPhoneNumberActivity extends BaseActivity {
 	 * 显示等待对话框
 	 */
 	public void showWaitingDialog() {
-		// Unlike the dialog in loadNativeData, this one is cancellable and reports cancellation to
+		// Unlike the dialog in checkEditable, this one is cancellable and reports cancellation to
 		// ModifyPhoneCancelListener.
 		waitingDialog = DialogUtils.showWaitingDialog(this, null, this
 				.getResources().getString(R.string.connectingCN), true,
@@ -142,15 +142,15 @@ public class ActiveModifyPhoneNumberActivity extends BaseActivity {
 	}
 
 	/**
-	 * 载入数据
+	 * 查询是否允许修改
 	 */
-	public void loadNativeData() {
+	public void checkEditable() {
 		// This one cannot be cancelled. It stays up through the permission check, the existence
 		// check and the submit, until a handler dismisses it.
 		waitingDialog = DialogUtils.showWaitingDialog(this, null, this
 				.getResources().getString(R.string.connectingCN), false, null);
 		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),
-				new ModifyPhoneResultCallback(this));
+				new ModifyPhoneEditableCallback(this));
 	}
 
 	private void checkPhoneExists(final String phone) {

@@ -116,15 +116,15 @@ public class ActiveModifySexActivity extends BaseActivity {
 	 * 显示等待对话框
 	 */
 	public void showWaitingDialog(){
-		// Cancellable, with ModifySexCancelListener, unlike the fixed dialog in loadNativeData.
+		// Cancellable, with ModifySexCancelListener, unlike the fixed dialog in checkEditable.
 		waitingDialog =	DialogUtils.showWaitingDialog(this, null, this.getResources().getString(R.string.connectingCN), true, new ModifySexCancelListener(this));
 	}
 	/**
-	 * 加载数据
+	 * 查询是否允许修改
 	 */
-	public void loadNativeData(){
+	public void checkEditable(){
 		waitingDialog =	DialogUtils.showWaitingDialog(this, null, this.getResources().getString(R.string.connectingCN), false, null);
-		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),  new ModifySexResultCallback(this));
+		Net.get(new NetGetNativeRequest(ApiUrls.updateAppUserUrl),  new ModifySexEditableCallback(this));
 	}
 	/**
 	 * 创建修改接口调用的参数

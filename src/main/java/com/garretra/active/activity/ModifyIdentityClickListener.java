@@ -17,7 +17,7 @@ class ModifyIdentityClickListener implements View.OnClickListener {
         // Skips the request while a waiting dialog is showing or when isFastClick5 reports a
         // repeat. A null dialog means nothing is showing.
         if ((activity.waitingDialog == null || !activity.waitingDialog.isShowing()) && !DialogUtils.isFastClick5()) {
-            activity.requestNativeCheck();
+            activity.checkEditable();
         }
     }
 

@@ -17,7 +17,7 @@ class ModifyNameClickListener implements View.OnClickListener {
         // Ignores the click while a waiting dialog is showing or when isFastClick2 reports a
         // repeat.
         if ((activity.waitingDialog == null || !activity.waitingDialog.isShowing()) && !DialogUtils.isFastClick2()) {
-            activity.loadNativeData();
+            activity.checkEditable();
         }
     }
 

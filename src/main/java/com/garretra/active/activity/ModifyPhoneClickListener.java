@@ -17,7 +17,7 @@ class ModifyPhoneClickListener implements View.OnClickListener {
         // Ignores the click while a waiting dialog is showing or when isFastClick4 reports a
         // repeat.
         if ((activity.waitingDialog == null || !activity.waitingDialog.isShowing()) && !DialogUtils.isFastClick4()) {
-            activity.loadNativeData();
+            activity.checkEditable();
         }
     }
 

@@ -17,7 +17,7 @@ class ModifySexClickListener implements View.OnClickListener {
         // Ignores the click while a waiting dialog is showing or when isFastClick3 reports a
         // repeat.
         if ((activity.waitingDialog == null || !activity.waitingDialog.isShowing()) && !DialogUtils.isFastClick3()) {
-            activity.loadNativeData();
+            activity.checkEditable();
         }
     }
 

@@ -9,14 +9,14 @@ import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * Sends the parsed result to the handler whether true or false. The handler decides the outcome
- * shown.
+ * Sends the parsed result to the handler whether it is true or false, and the handler decides what
+ * to show.
  */
-class ModifySexResultCallback extends NetCallback {
+class ModifyIdentityEditableCallback extends NetCallback {
 
-    private final ActiveModifySexActivity activity;
+    private final ActiveModifyIdentityActivity activity;
 
-    ModifySexResultCallback(ActiveModifySexActivity activity) {
+    ModifyIdentityEditableCallback(ActiveModifyIdentityActivity activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ class ModifySexResultCallback extends NetCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Network failure closes the waiting dialog here, as no handler message will follow.
+        // Network failure dismisses the waiting dialog here, because no handler message follows.
         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }

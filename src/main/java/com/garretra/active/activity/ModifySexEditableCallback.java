@@ -9,15 +9,17 @@ import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * Forwards the parsed result to the handler in both the true and the false case.
+ * Sends the parsed result to the handler whether true or false. The handler decides the outcome
+ * shown.
  */
-class ModifyNameResultCallback extends NetCallback {
+class ModifySexEditableCallback extends NetCallback {
 
-    private final ActiveModifyNameActivity activity;
+    private final ActiveModifySexActivity activity;
 
-    ModifyNameResultCallback(ActiveModifyNameActivity activity) {
+    ModifySexEditableCallback(ActiveModifySexActivity activity) {
         this.activity = activity;
     }
+
 
     @Override
     public void onResult(String response) {
@@ -35,7 +37,7 @@ class ModifyNameResultCallback extends NetCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Network failure closes the waiting dialog here, since no handler message follows.
+        // Network failure closes the waiting dialog here, as no handler message will follow.
         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }

@@ -9,20 +9,19 @@ import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * Sends the parsed result to the handler whether it is true or false, and the handler decides what
- * to show.
+ * Sends the parsed result to the handler in both cases. The handler alone reacts to true or false.
  */
-class ModifyIdentityResultCallback extends NetCallback {
+class ModifyPhoneEditableCallback extends NetCallback {
 
-    private final ActiveModifyIdentityActivity activity;
+    private final ActiveModifyPhoneNumberActivity activity;
 
-    ModifyIdentityResultCallback(ActiveModifyIdentityActivity activity) {
+    ModifyPhoneEditableCallback(ActiveModifyPhoneNumberActivity activity) {
         this.activity = activity;
     }
 
-
     @Override
     public void onResult(String response) {
+
         try {
             boolean editable = ResponseParser.parseBoolean(response);
             HandlerMessage.of(50).setObj(editable).sendTo(activity.messageHandler);
@@ -37,7 +36,7 @@ class ModifyIdentityResultCallback extends NetCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Network failure dismisses the waiting dialog here, because no handler message follows.
+        // Network failure dismisses the waiting dialog here, because the handler is never reached.
         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }

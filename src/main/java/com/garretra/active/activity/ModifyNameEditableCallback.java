@@ -9,19 +9,18 @@ import com.garretra.common.util.DialogUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * Sends the parsed result to the handler in both cases. The handler alone reacts to true or false.
+ * Forwards the parsed result to the handler in both the true and the false case.
  */
-class ModifyPhoneResultCallback extends NetCallback {
+class ModifyNameEditableCallback extends NetCallback {
 
-    private final ActiveModifyPhoneNumberActivity activity;
+    private final ActiveModifyNameActivity activity;
 
-    ModifyPhoneResultCallback(ActiveModifyPhoneNumberActivity activity) {
+    ModifyNameEditableCallback(ActiveModifyNameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResult(String response) {
-
         try {
             boolean editable = ResponseParser.parseBoolean(response);
             HandlerMessage.of(50).setObj(editable).sendTo(activity.messageHandler);
@@ -36,7 +35,7 @@ class ModifyPhoneResultCallback extends NetCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Network failure dismisses the waiting dialog here, because the handler is never reached.
+        // Network failure closes the waiting dialog here, since no handler message follows.
         DialogUtils.dismissWaitingDialog(activity.waitingDialog);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
