@@ -18,10 +18,10 @@ public class PeriodListAdapter extends BaseAdapter{
 	private Context context;
 	private List<String> periods;
 	
-	public PeriodListAdapter(Context context, List<String> prizes) {
+	public PeriodListAdapter(Context context, List<String> periods) {
 		super();
 		this.context = context;
-		this.periods = prizes;
+		this.periods = periods;
 	}
 	
 	@Override
