@@ -111,9 +111,9 @@ public class ActiveMessageActivity extends BaseActivity {
         messageList.setAdapter(messageAdapter);
     }
 
-    public void requestMessageDetail(String questionId) {
+    public void requestMessageDetail(String messageId) {
         final String params = NetJson.getInstance().start()
-                .add("id", questionId)
+                .add("id", messageId)
                 .add("dataSourceId", LocaleConfig.getLanguageStation())
                 .add("userId", LoginUtil.user.getUserId())
                 .end();
@@ -140,10 +140,10 @@ public class ActiveMessageActivity extends BaseActivity {
 
     }
 
-    public void updateMessageStatus(String questionId, int position) {
+    public void updateMessageStatus(String messageId, int position) {
 
         final String params = NetJson.getInstance().start()
-                .add("id", questionId)
+                .add("id", messageId)
                 .add("dataSourceId", LocaleConfig.getLanguageStation())
                 .add("status", messageStatus)
                 .add("userId", LoginUtil.user.getUserId())
@@ -181,27 +181,27 @@ public class ActiveMessageActivity extends BaseActivity {
 
     }
 
-    public void confirmDelete(String questionId, int position) {
+    public void confirmDelete(String messageId, int position) {
         // 提示删除信息框
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setMessage(R.string.enter_delete);
         // The id and position travel to the confirm handler so the right server record and list
         // row are removed.
-        b.setPositiveButton(R.string.confirm, new DeleteConfirmClickListener(this, questionId, position));
+        b.setPositiveButton(R.string.confirm, new DeleteConfirmClickListener(this, messageId, position));
         b.setNegativeButton(R.string.cancel, new MessageDismissDialogListener(this));
         b.show();
     }
 
     @MessageBinding(what = 13)
     public void onMessagesLoaded(Message msg) {
-        List<MessageItem> loadMessages = (List<MessageItem>) msg.obj;
+        List<MessageItem> loaded = (List<MessageItem>) msg.obj;
         emptyLayout.setVisibility(View.GONE);
         messageList.setVisibility(View.VISIBLE);
-        if (loadMessages != null) {
+        if (loaded != null) {
             if (messageAdapter == null) {
                 showMessages(messages);
             } else {
-                messageAdapter.addMessages(loadMessages);
+                messageAdapter.addMessages(loaded);
                 messageAdapter.notifyDataSetChanged();
             }
         }

@@ -75,10 +75,10 @@ public class ActiveModifyIdentityActivity extends BaseActivity {
 		backButton.setOnClickListener(new MessageClickListener()
 				.setHandler(messageHandler).setMessageWhat(1));
 		// 传入的当前身份证号
-		String icCard = getIntent().getStringExtra("idCard");
+		String idCard = getIntent().getStringExtra("idCard");
 		// 显示当前绑定的身份证号
 		currentStateText.setText(UIUtils.getString(R.string.current_state)
-				+ icCard);
+				+ idCard);
 		// 修改
 		confirmButton.setOnClickListener(new ModifyIdentityClickListener(this));
 
