@@ -24,9 +24,9 @@ class CurrentPeriodToggleListener implements android.view.View.OnClickListener {
             fragment.requestRecords();
         } else {
             fragment.latestView.setText("本期捞币明细");
-            fragment.noRecordsLayout.setVisibility(View.GONE);
+            fragment.noWinnersLayout.setVisibility(View.GONE);
             fragment.periodList.setVisibility(View.VISIBLE);
-            fragment.recordList.setVisibility(View.GONE);
+            fragment.winnersList.setVisibility(View.GONE);
             // The period adapter is built once over periodNames; later clicks only refresh it.
             if (fragment.periodAdapter == null) {
                 fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);

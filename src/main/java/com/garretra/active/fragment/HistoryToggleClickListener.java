@@ -30,25 +30,25 @@ class HistoryToggleClickListener implements android.view.View.OnClickListener {
             // non-null list still shows the detail list.
             if (items == null) {
                 fragment.periodList.setVisibility(View.GONE);
-                fragment.recordList.setVisibility(View.GONE);
-                fragment.noRecordsLayout.setVisibility(View.VISIBLE);
+                fragment.winnersList.setVisibility(View.GONE);
+                fragment.noWinnersLayout.setVisibility(View.VISIBLE);
             } else {
-                fragment.noRecordsLayout.setVisibility(View.GONE);
+                fragment.noWinnersLayout.setVisibility(View.GONE);
                 fragment.periodList.setVisibility(View.GONE);
-                fragment.recordList.setVisibility(View.VISIBLE);
+                fragment.winnersList.setVisibility(View.VISIBLE);
                 // The adapter is built once over items and set on the list; later clicks only
                 // refresh it.
                 if (fragment.recordAdapter == null) {
                     fragment.recordAdapter = new LaoBiDetailAdapter(fragment.getActivity(), false, items);
-                    fragment.recordList.setAdapter(fragment.recordAdapter);
+                    fragment.winnersList.setAdapter(fragment.recordAdapter);
                 } else {
                     fragment.recordAdapter.notifyDataSetChanged();
                 }
             }
         } else {
             fragment.periodList.setVisibility(View.VISIBLE);
-            fragment.recordList.setVisibility(View.GONE);
-            fragment.noRecordsLayout.setVisibility(View.GONE);
+            fragment.winnersList.setVisibility(View.GONE);
+            fragment.noWinnersLayout.setVisibility(View.GONE);
             // Same create-once rule for the period adapter, built over periodNames.
             if (fragment.periodAdapter == null) {
                 fragment.periodAdapter = new PeriodListAdapter(fragment.getActivity(), fragment.periodNames);

@@ -36,11 +36,11 @@ public class LaoBiMingXiFragment extends BaseFragment {
 	@FieldBinding(value = R.id.zuixin)
 	TextView latestView;
 	@FieldBinding(value = R.id.zhongjiang_lv)
-	ListView recordList;
+	ListView winnersList;
 	@FieldBinding(value = R.id.qishu_lv)
 	ListView periodList;
 	@FieldBinding(value = R.id.no_jiang_rl)
-	RelativeLayout noRecordsLayout;
+	RelativeLayout noWinnersLayout;
 	@FieldBinding(value = R.id.no_net_rl)
 	private RelativeLayout noNetLayout;
 
@@ -80,7 +80,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 
 	private void showLists() {
 		latestView.setVisibility(View.VISIBLE);
-		recordList.setVisibility(View.VISIBLE);
+		winnersList.setVisibility(View.VISIBLE);
 	}
 
 	private void requestPeriods() {
@@ -124,7 +124,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		requestRecords();
 		isPeriodMode = false;
 		periodList.setVisibility(View.VISIBLE);
-		recordList.setVisibility(View.GONE);
+		winnersList.setVisibility(View.GONE);
 		periodList.setOnItemClickListener(new HistoryItemClickListener(this,
 				periods));
 	}
@@ -142,14 +142,14 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		if (records != null) {
 			recordAdapter = new LaoBiDetailAdapter(getActivity(), false,
 					records);
-			recordList.setVisibility(View.VISIBLE);
+			winnersList.setVisibility(View.VISIBLE);
 			latestView.setVisibility(View.VISIBLE);
-			recordList.setAdapter(recordAdapter);
+			winnersList.setAdapter(recordAdapter);
 			periodList.setVisibility(View.GONE);
 		} else {
-			noRecordsLayout.setVisibility(View.VISIBLE);
+			noWinnersLayout.setVisibility(View.VISIBLE);
 			periodList.setVisibility(View.GONE);
-			recordList.setVisibility(View.GONE);
+			winnersList.setVisibility(View.GONE);
 		}
 		// The toggle is bound only when PeriodCallback has produced labels. Otherwise the header
 		// keeps whatever listener it already had.
@@ -166,9 +166,9 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		Collections.reverse(records);
 		recordAdapter = new LaoBiDetailAdapter(getActivity(), false, records);
 		latestView.setVisibility(View.VISIBLE);
-		recordList.setVisibility(View.VISIBLE);
-		noRecordsLayout.setVisibility(View.GONE);
-		recordList.setAdapter(recordAdapter);
+		winnersList.setVisibility(View.VISIBLE);
+		noWinnersLayout.setVisibility(View.GONE);
+		winnersList.setAdapter(recordAdapter);
 		periodList.setVisibility(View.GONE);
 		latestView.setOnClickListener(new CurrentPeriodToggleListener(this));
 	}
@@ -181,7 +181,7 @@ public class LaoBiMingXiFragment extends BaseFragment {
 		latestView.setVisibility(View.GONE);
 		noNetLayout.setVisibility(View.VISIBLE);
 		periodList.setVisibility(View.GONE);
-		recordList.setVisibility(View.GONE);
+		winnersList.setVisibility(View.GONE);
 	}
 
 	@MessageBinding(what = 45)
@@ -194,9 +194,9 @@ public class LaoBiMingXiFragment extends BaseFragment {
 
 	@MessageBinding(what = 46)
 	private void onNoPrize(Message msg) {
-		noRecordsLayout.setVisibility(View.VISIBLE);
+		noWinnersLayout.setVisibility(View.VISIBLE);
 		latestView.setVisibility(View.VISIBLE);
-		recordList.setVisibility(View.GONE);
+		winnersList.setVisibility(View.GONE);
 		periodList.setVisibility(View.GONE);
 		// Hides the record list behind the no-prize layout and rebinds the header click.
 		latestView.setOnClickListener(new CurrentPeriodResetListener(this));

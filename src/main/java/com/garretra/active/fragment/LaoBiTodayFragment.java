@@ -34,7 +34,7 @@ public class LaoBiTodayFragment extends BaseFragment {
 	private TextView totalText;
 
 	@FieldBinding(value = R.id.zhongjiang_lv)
-	private ListView coinList;
+	private ListView prizeList;
 
 	@FieldBinding(value = R.id.huodong_guize)
 	private TextView rulesText;
@@ -92,7 +92,7 @@ public class LaoBiTodayFragment extends BaseFragment {
 
 	@MessageBinding(what = 22)
 	private void onTotalLoaded(Message msg) {
-		coinList.setVisibility(View.VISIBLE);
+		prizeList.setVisibility(View.VISIBLE);
 		totalText.setVisibility(View.VISIBLE);
 		RankInfo totalInfo = (RankInfo) msg.obj;
 		totalText.setText(" "+"本期累计捞币："+totalInfo.getTotal());
@@ -105,7 +105,7 @@ public class LaoBiTodayFragment extends BaseFragment {
 	
 	@MessageBinding(what = 47)
 	private void onTotalZero(Message msg) {
-		coinList.setVisibility(View.VISIBLE);
+		prizeList.setVisibility(View.VISIBLE);
 		totalText.setVisibility(View.VISIBLE);
 		totalText.setText(" "+"本期累计捞币：0");
 	}
@@ -113,14 +113,14 @@ public class LaoBiTodayFragment extends BaseFragment {
 	@MessageBinding(what = 23)
 	private void onListLoaded(Message msg) {
 		totalText.setVisibility(View.VISIBLE);
-		coinList.setVisibility(View.VISIBLE);
+		prizeList.setVisibility(View.VISIBLE);
 		ScoreRecord scoreInfo = (ScoreRecord) msg.obj;
 
 		// The adapter is built once from the first ScoreRecord. Later messages only notify it, so
 		// they do not hand it the new object.
 		if (adapter == null) {
 			adapter = new TodayLaoBiAdapter(getActivity(), scoreInfo);
-			coinList.setAdapter(adapter);
+			prizeList.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -138,7 +138,7 @@ public class LaoBiTodayFragment extends BaseFragment {
 		if (adapter == null) {
 			// Code 44 builds the adapter with no record data.
 			adapter = new TodayLaoBiAdapter(getActivity());
-			coinList.setAdapter(adapter);
+			prizeList.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -150,7 +150,7 @@ public class LaoBiTodayFragment extends BaseFragment {
 		DialogUtils.dismissWaitingDialog(waitingDialog);
 		rulesText.setVisibility(View.GONE);
 		noNetLayout.setVisibility(View.VISIBLE);
-		coinList.setVisibility(View.GONE);
+		prizeList.setVisibility(View.GONE);
 		totalText.setVisibility(View.GONE);
 	}
 
