@@ -80,8 +80,8 @@ public class TodayLaoBiAdapter extends BaseAdapter{
 		if(dailyLaoBi!=null){
 			SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
 			// The shown date is the device's current date, not a date carried by the record.
-			String d = simpleDate.format(new Date(System.currentTimeMillis()));
-			todayTime.setText(d);
+			String today = simpleDate.format(new Date(System.currentTimeMillis()));
+			todayTime.setText(today);
 			// Each getter feeds one fixed line: module1 goes to the first line and module6 to the
 			// sixth.
 			todayLaoBi1.setText("已获得"+dailyLaoBi.getModule1()+"/总数10");

@@ -21,7 +21,7 @@ class HistoryItemClickListener implements
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterview, View view, int position, long l) {
+    public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
         fragment.latestView.setText(fragment.periodNames.get(position) + "捞币明细");
         String bout = (String) items.get(position);
         System.out.println(position);

@@ -20,7 +20,7 @@ class PrizeListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterview, final View view, final int position, final long l) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         fragment.detailText.setText(fragment.periodNames.get(position) + "中奖名单");
         String bout = (String) items.get(position);
         System.out.println(position);

@@ -18,7 +18,7 @@ class PrizePeriodItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterview, final View view, final int position, final long l) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         fragment.detailText.setText(fragment.periodNames.get(position).toString());
         // Cleared so the next toggle to the period list rebuilds and reattaches the period
         // adapter.
