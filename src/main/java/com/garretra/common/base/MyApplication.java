@@ -106,6 +106,6 @@ public class MyApplication extends Application {
         String p = NetJson.getInstance().start()
                 .add("tbMemberId", LoginUtil.user.getMemberId())
                 .end();
-        Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, p, 1), new MemberInfoCallback(this));
+        Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, p, NetGetRequest.NO_CACHE), new MemberInfoCallback(this));
     }
 }
