@@ -100,8 +100,7 @@ public class ImageSlider extends RelativeLayout {
 		imageView.setBackgroundColor(shadowColor);
 		params = new LayoutParams(
 				LayoutParams.MATCH_PARENT, shadowHeight);
-		// Passing -1 turns the rule on.
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		addView(imageView, params);
 
 		// 初始化标题控件
@@ -113,7 +112,7 @@ public class ImageSlider extends RelativeLayout {
 		titleView.setGravity(Gravity.CENTER_VERTICAL);
 		params = new LayoutParams(
 				LayoutParams.MATCH_PARENT, shadowHeight);
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		// The right margin leaves room for the dots. With 3 items and 16px dots it is 144px.
 		params.setMargins(10, 10, items.length * 3 * dotWidth, 0);
 		addView(titleView, params);
@@ -132,8 +131,8 @@ public class ImageSlider extends RelativeLayout {
 				}
 				// 设置圆点小视图
 				params = new LayoutParams(dotWidth, dotWidth);
-				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 				// With 16px dots the right margins are 24, 48 and 72.
 				params.setMargins(0, 0, (int) (dotWidth * 1.5 * (i + 1)), 0);
 				// Overrides the zero bottom margin set just above.
