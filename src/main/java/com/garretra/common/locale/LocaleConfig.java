@@ -133,8 +133,7 @@ public class LocaleConfig {
 		if (countryCode != null) {
 			return countryCode;
 		} else {
-			String languageStation = SharePreferencesUtils.getString(MyApplication.getInstance(), "countryCode", getDefaultCountryCode());
-			return languageStation;
+			return SharePreferencesUtils.getString(MyApplication.getInstance(), "countryCode", getDefaultCountryCode());
 		}
 	}
 
