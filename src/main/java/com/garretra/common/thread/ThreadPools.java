@@ -139,7 +139,7 @@ public class ThreadPools {
 			executor.execute(runnable);
 		}
 
-		public synchronized void remove2(Runnable runnable) {
+		public synchronized void remove(Runnable runnable) {
 			if (executor == null
 					|| (executor.isShutdown() && !executor.isTerminating())) {
 				return;
@@ -147,7 +147,7 @@ public class ThreadPools {
 			executor.getQueue().remove(runnable);
 		}
 
-		public synchronized boolean contains2(Runnable runnable) {
+		public synchronized boolean contains(Runnable runnable) {
 			if (executor == null
 					|| (executor.isShutdown() && !executor.isTerminating())) {
 				return false;
