@@ -72,7 +72,7 @@ public class Net {
 				});
 	}
 
-	public static void post2(NetPostRequest request, final NetCallback callback) {
+	public static void postForm(NetPostRequest request, final NetCallback callback) {
 		HttpUtils httpUtils = getHttp(HttpMethod.POST);
 		RequestParams requestParams = request.getRequestParams();
 		requestParams.addHeader("Content-Type",
