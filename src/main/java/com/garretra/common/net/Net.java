@@ -151,7 +151,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						postCrashResult(callback, ret);
+						postCacheResult(callback, ret);
 					}
 				}
 			}).start();
@@ -162,7 +162,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						postCrashResult(callback, ret);
+						postCacheResult(callback, ret);
 					}
 				}
 			}).start();
@@ -174,7 +174,7 @@ public class Net {
 				public void run() {
 					String ret = NetGetSqliteCache.get(request.getEncodeUrl());
 					if(ret!=null){
-						postCrashResult(callback, ret);
+						postCacheResult(callback, ret);
 					}else{
 						getByHttp(request, callback);
 					}
@@ -188,11 +188,11 @@ public class Net {
 	/**
 	 * 缓存结果交给主线程回调，与http回调同一线程；排在队首，先于已在等待的http结果
 	 */
-	private static void postCrashResult(final NetCallback callback, final String ret) {
+	private static void postCacheResult(final NetCallback callback, final String ret) {
 		new Handler(Looper.getMainLooper()).postAtFrontOfQueue(new Runnable() {
 			@Override
 			public void run() {
-				callback.onCrashResult(ret);
+				callback.onCacheResult(ret);
 			}
 		});
 	}

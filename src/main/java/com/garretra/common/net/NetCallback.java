@@ -9,7 +9,7 @@ public abstract class NetCallback {
 
 	public void onLoading(long total, long current, boolean isUploading) {
 	}
-	public void onCrashResult(String result){
+	public void onCacheResult(String result){
 		
 	}
 }

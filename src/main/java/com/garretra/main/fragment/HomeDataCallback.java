@@ -17,7 +17,7 @@ class HomeDataCallback extends NetCallback {
     }
 
     @Override
-    public void onCrashResult(String s) {
+    public void onCacheResult(String s) {
         // The pull is completed before the blank check, so an empty cached reply still ends the
         // refresh.
         fragment.refreshScrollView.onRefreshComplete();

@@ -20,8 +20,8 @@ class HomeMingzhanCallback extends NetCallback {
     }
 
     @Override
-    public void onCrashResult(String s) {
-        // onCrashResult and onResult follow the same rule. Blank text is ignored, and only a
+    public void onCacheResult(String s) {
+        // onCacheResult and onResult follow the same rule. Blank text is ignored, and only a
         // non-empty parsed list is posted as message 3.
         if (!StringUtils.isNotEmpty(s)) return;
         List<MingzhanVO> items = ApiParser.parseMingzhanList(s);

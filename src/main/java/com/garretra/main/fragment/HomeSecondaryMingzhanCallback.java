@@ -20,7 +20,7 @@ class HomeSecondaryMingzhanCallback extends NetCallback {
     }
 
     @Override
-    public void onCrashResult(String s) {
+    public void onCacheResult(String s) {
         // This is the same handling as HomeMingzhanCallback but posts message 13. Blank text or an
         // empty parse is dropped without any message.
         if (!StringUtils.isNotEmpty(s)) return;
