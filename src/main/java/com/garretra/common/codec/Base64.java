@@ -43,7 +43,7 @@ public class Base64 {
 			}
 		}
 
-		if (i == 0 + iLen - 2) {
+		if (i == iLen - 2) {
 			int d = ((((int) in[i]) & 0x0ff) << 16)
 					| ((((int) in[i + 1]) & 255) << 8);
 
@@ -51,7 +51,7 @@ public class Base64 {
 			out.append(Base64.ALPHABET[(d >> 12) & 63]);
 			out.append(Base64.ALPHABET[(d >> 6) & 63]);
 			out.append("=");
-		} else if (i == 0 + iLen - 1) {
+		} else if (i == iLen - 1) {
 			int d = (((int) in[i]) & 0x0ff) << 16;
 
 			out.append(Base64.ALPHABET[(d >> 18) & 63]);
