@@ -62,14 +62,14 @@ public class PassParameter implements TimerImp.ITimerCallBack{
 		// whole process.
 		FinalContent.logflag= logflag;
 		baseInfoModel = new BaseInfoModel(context);
-		SharedPreferences returnCount = context.getSharedPreferences("returnCountData", Context.MODE_PRIVATE);		//第一次启动的时间(返回时间)
+		SharedPreferences launchTimes = context.getSharedPreferences("returnCountData", Context.MODE_PRIVATE);		//第一次启动的时间(返回时间)
 		// getLong returns 0 when the key is missing, so a first run gives the string "0", not an
 		// empty string.
-		appLastTime = returnCount.getLong("LastTime", 0)+"";
+		appLastTime = launchTimes.getLong("LastTime", 0)+"";
 		baseInfoModel.saveInfo(context);
 		// LastTime is read before saveInfo runs and appFirstTime after it. Keep this order if
 		// saveInfo changes either key.
-		appFirstTime = returnCount.getLong("appFirstTime", 0)+"";
+		appFirstTime = launchTimes.getLong("appFirstTime", 0)+"";
 		// With no stored last time, the first launch time is reported as the last one too.
 		if(appLastTime.equals("0")){
 			appLastTime = appFirstTime;
