@@ -197,27 +197,27 @@ public class LocaleConfig {
 		return language;
 	}
 
-	public static String selectLanguage(String group) {
+	public static String selectLanguage(String mark) {
 		String result = "0";
 		languagesMark = UIUtils.getStringArray(R.array.languages_mark);
-		boolean include = Arrays.asList(languagesMark).contains(group);
+		boolean include = Arrays.asList(languagesMark).contains(mark);
 		if (include) {
-			String countryCode = getCountryCodeByMark(group);
+			String countryCode = getCountryCodeByMark(mark);
 			if (countryCode == null) {
 				countryCode = "0";
 			}
 			result = countryCode;
-			setRegion(countryCode, group);
+			setRegion(countryCode, mark);
 		}
 		return result;
 	}
 
-	public static String getLanguageNameByMark(String group) {
+	public static String getLanguageNameByMark(String mark) {
 		String localLanguageName = null;
 		languages = UIUtils.getStringArray(R.array.languages);
 		languagesMark = UIUtils.getStringArray(R.array.languages_mark);
 		for (int i = 0; i < languagesMark.length; i++) {
-			if (group.equals(languagesMark[i])) {
+			if (mark.equals(languagesMark[i])) {
 				localLanguageName = languages[i];
 				break;
 			}
@@ -225,12 +225,12 @@ public class LocaleConfig {
 		return localLanguageName;
 	}
 
-	public static String getCountryCodeByMark(String group) {
+	public static String getCountryCodeByMark(String mark) {
 		String countryCode = null;
 		languagesMark = UIUtils.getStringArray(R.array.languages_mark);
 		countryMark = UIUtils.getStringArray(R.array.country_mark);
 		for (int i = 0; i < languagesMark.length; i++) {
-			if (group.equals(languagesMark[i])) {
+			if (mark.equals(languagesMark[i])) {
 				countryCode = countryMark[i];
 				break;
 			}
