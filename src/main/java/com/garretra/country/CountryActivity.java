@@ -18,6 +18,7 @@ import com.garretra.common.util.DialogUtils;
 import com.garretra.common.util.InjectUtil;
 import com.garretra.country.adpter.AreaAdapter;
 import com.garretra.country.adpter.CountryAdapter;
+import com.garretra.country.constants.MessageCodes;
 import com.garretra.country.data.LocalDataQuery;
 import com.garretra.country.vo.AreaItemVO;
 import com.garretra.country.vo.CountryItemVO;
@@ -86,7 +87,7 @@ public class CountryActivity extends BaseActivity  {
 	//初始化view
 	private void initView() {
 		// Views must be injected before bindListeners uses them. The handler must exist before
-		// initData, which can send 10001 or start a load.
+		// initData, which can send AREA_ERROR or start a load.
 		InjectUtil.injectView(this);
 		initMessageHandler(this);
 		bindListeners();
@@ -190,13 +191,13 @@ public class CountryActivity extends BaseActivity  {
 			// entry.
 			loadCountries(0);
 		} else {
-            // 10001 only shows a toast, since no waiting dialog is open yet.
-            HandlerMessage.of(10001)
+            // AREA_ERROR only shows a toast, since no waiting dialog is open yet.
+            HandlerMessage.of(MessageCodes.AREA_ERROR)
                     .sendTo(messageHandler);
 		}
 	}
 
-    @MessageBinding(what = 10001)
+    @MessageBinding(what = MessageCodes.AREA_ERROR)
 	public void onLoadFailed(Message msg) {
 		Toast.makeText(CountryActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();
 	}
@@ -205,7 +206,7 @@ public class CountryActivity extends BaseActivity  {
     /**
      * Receives the list that CountryLoadTask sent and closes the dialog opened in loadCountries.
      */
-    @MessageBinding(what = 20000)
+    @MessageBinding(what = MessageCodes.COUNTRY_RESULT)
     @SuppressWarnings("unchecked")
 	public void onCountriesLoaded(Message msg) {
 		DialogUtils.dismissWaitingDialog(waitingDialog);
@@ -232,7 +233,7 @@ public class CountryActivity extends BaseActivity  {
     /**
      * Sent when the query returns null or an empty list.
      */
-    @MessageBinding(what = 20001)
+    @MessageBinding(what = MessageCodes.COUNTRY_ERROR)
 	public void onCountriesLoadFailed(Message msg) {
 		DialogUtils.dismissWaitingDialog(waitingDialog);
 		Toast.makeText(CountryActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();

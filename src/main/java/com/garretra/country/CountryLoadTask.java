@@ -2,6 +2,7 @@ package com.garretra.country;
 
 import com.garretra.common.locale.LocaleConfig;
 import com.garretra.common.message.HandlerMessage;
+import com.garretra.country.constants.MessageCodes;
 import com.garretra.country.data.LocalDataQuery;
 import com.garretra.country.vo.CountryItemVO;
 
@@ -31,13 +32,13 @@ class CountryLoadTask implements Runnable {
 		// 获取匹配的国家站信息List<CountryItemVO>
 		newCountryItems = LocalDataQuery.findCountriesByContinent(
 				LocaleConfig.getLocalLanguage(), (position + 1) + "");
-		// A null list and an empty list both count as failure and send 20001.
+		// A null list and an empty list both count as failure and send COUNTRY_ERROR.
 		if (newCountryItems != null && newCountryItems.size() > 0) {
-            HandlerMessage.of(20000)
+            HandlerMessage.of(MessageCodes.COUNTRY_RESULT)
                     .setObj(newCountryItems)
                     .sendTo(activity.messageHandler);
 		} else {
-            HandlerMessage.of(20001)
+            HandlerMessage.of(MessageCodes.COUNTRY_ERROR)
                     .sendTo(activity.messageHandler);
 		}
 	}
