@@ -25,7 +25,7 @@ class FavoritesCallback extends NetCallback {
 			List<WebFavoritesVO> vos = ApiParser.parseWebFavorites(result);
 
 			for (WebFavoritesVO vo : vos) {
-				if (!Boolean.valueOf(FavoritesDao.isFavorite(vo.getUrl()))) {
+				if (!FavoritesDao.isFavorite(vo.getUrl())) {
 					FavoritesDao.addFavorite(vo.getTitle(), vo.getUrl(), vo.getUserid(), vo.getItemID());
 				} else {
 					FavoritesDao.deleteFavorite(vo.getUrl());

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
 		InjectUtil.injectView(this);
 		initMessageHandler(this);
 
-		Button loginBtn = (Button) findView(R.id.login_btn_login);
+		Button loginBtn = findView(R.id.login_btn_login);
 
 		rightButton.setText(R.string.regist_string);
 		titleTextView.setText(R.string.login);
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
 			result = super.dispatchTouchEvent(ev);
 			break;
 		default:
-			result = getWindow().superDispatchTouchEvent(ev) ? true : onTouchEvent(ev);
+			result = getWindow().superDispatchTouchEvent(ev) || onTouchEvent(ev);
 		}
 		return result;
 	}
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	public void showError(int res) {
-		Toast.makeText(LoginActivity.this, UIUtils.getString(res), 0).show();
+		Toast.makeText(LoginActivity.this, UIUtils.getString(res), Toast.LENGTH_SHORT).show();
 		DialogUtils.dismissWaitingDialog(waitingDialog);
 	}
 
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity {
 	private void loadFavorites(String userId) {
 		String params = NetJson.getInstance().start().add("userid", userId).add("pageSize", 1000).add("pageNumber", 1).add("dataSourceId", LocaleConfig.getLanguageStation())
 				.add("countryid", LocaleConfig.getCountryCode()).end();
-		Net.get(new NetGetRequest(CommonURL.LOAD_FAVORITE, params, 1), new FavoritesCallback(this));
+		Net.get(new NetGetRequest(CommonURL.LOAD_FAVORITE, params, NetGetRequest.NO_CACHE), new FavoritesCallback(this));
 	}
 
 	@MessageBinding(what = 2)

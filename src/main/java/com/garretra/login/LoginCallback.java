@@ -24,8 +24,7 @@ class LoginCallback extends NetCallback {
 			JSONObject jsonObject = new JSONObject(s);
 			String code = jsonObject.getString("code");
 			if (code.equals("000000")) {
-				UserInfo userinfo;
-				userinfo = UserInfoParser.parse(jsonObject);
+				UserInfo userinfo = UserInfoParser.parse(jsonObject);
 				if (userinfo != null) {
 					userinfo.setPassword(activity.password);
 				}

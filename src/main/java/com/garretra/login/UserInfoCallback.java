@@ -1,5 +1,6 @@
 package com.garretra.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -23,9 +24,8 @@ class UserInfoCallback extends NetCallback {
 	@Override
 	public void onResult(String result) {
 
-		JSONObject userInfoJsonObject = null;
 		try {
-			userInfoJsonObject = new JSONObject(result);
+			JSONObject userInfoJsonObject = new JSONObject(result);
 
 			if ("000000".equals(userInfoJsonObject.getString("code"))) {
 				JSONObject jsonObject = userInfoJsonObject.getJSONObject("ret");
@@ -41,26 +41,26 @@ class UserInfoCallback extends NetCallback {
 				LoginUtil.memberInfoVO = mif;
 				if (LoginUtil.loginOnCheck == 1) {
 					Intent data = new Intent();
-					activity.setResult(activity.RESULT_OK, data);
-					Toast.makeText(activity, UIUtils.getString(R.string.login_sucess), 0).show();
+					activity.setResult(Activity.RESULT_OK, data);
+					Toast.makeText(activity, UIUtils.getString(R.string.login_sucess), Toast.LENGTH_SHORT).show();
 					activity.finish();
 				} else if (LoginUtil.loginOnCheck == 3) {
 					Intent data = new Intent();
-					activity.setResult(activity.RESULT_OK, data);
+					activity.setResult(Activity.RESULT_OK, data);
 					activity.finish();
 				}
 			} else {
-				Toast.makeText(activity, R.string.login_fail, 0).show();
+				Toast.makeText(activity, R.string.login_fail, Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(activity, R.string.login_fail, 0).show();
+			Toast.makeText(activity, R.string.login_fail, Toast.LENGTH_SHORT).show();
 		}
 
 	}
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		Toast.makeText(activity, R.string.login_fail, 0).show();
+		Toast.makeText(activity, R.string.login_fail, Toast.LENGTH_SHORT).show();
 	}
 }
