@@ -21,9 +21,9 @@ class ActivateEmailCallback extends NetCallback {
 	}
 
 	@Override
-	public void onResult(String Result) {
+	public void onResult(String result) {
 		try {
-			JSONObject json = new JSONObject(Result);
+			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");
 			if ("000000".equals(code)) {
 				// 正确

@@ -86,9 +86,9 @@ public class RegistActivity extends BaseFragementActivity{
 	 * page's name.
 	 */
 	private String[] getTabTitles() {
-		String[] titles = { UIUtils.getString(R.string.regist_by_phone),UIUtils.getString(R.string.regist_by_email)};
-		String[] titles1 = { UIUtils.getString(R.string.regist_by_email),UIUtils.getString(R.string.regist_by_phone)};
-		return LocaleConfig.getLocalLanguage().equals("zh_CN") ? titles : titles1;
+		String[] phoneFirst = { UIUtils.getString(R.string.regist_by_phone),UIUtils.getString(R.string.regist_by_email)};
+		String[] emailFirst = { UIUtils.getString(R.string.regist_by_email),UIUtils.getString(R.string.regist_by_phone)};
+		return LocaleConfig.getLocalLanguage().equals("zh_CN") ? phoneFirst : emailFirst;
 	}
 	
 	private void initFragments(){

@@ -107,10 +107,10 @@ public class RegistWebActivity extends BaseActivity {
 		
 		webView.getSettings().setBuiltInZoomControls(true);
 
-		WebSettings s = webView.getSettings();
-		s.setJavaScriptEnabled(true);
-		s.setCacheMode(WebSettings.LOAD_DEFAULT);
-		s.setAppCachePath(getCachePath());
+		WebSettings settings = webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+		settings.setAppCachePath(getCachePath());
 		ProgressChromeClient progressChromeClient = new ProgressChromeClient(progressBar);
 		webView.setWebChromeClient(progressChromeClient);
 		// RegistWebViewClient returns false for every link, so pages open inside this web view.
@@ -130,8 +130,8 @@ public class RegistWebActivity extends BaseActivity {
                 File[] files = parentFile.listFiles();
                 String filePath = "/mnt/sdcard-ext";
                 for (File f : files) {
-                    String s = f.getName();
-                    if (s.equalsIgnoreCase("sdcard") || !s.contains("sdcard")) {
+                    String name = f.getName();
+                    if (name.equalsIgnoreCase("sdcard") || !name.contains("sdcard")) {
                         filePath = f.getPath();
                     }
                 }

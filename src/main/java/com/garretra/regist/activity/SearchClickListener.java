@@ -13,11 +13,11 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String str = activity.searchEdit.getText().toString().trim();
-		if (str.startsWith("http://") || str.startsWith("https://"))
-			activity.currentUrl = str;
+		String input = activity.searchEdit.getText().toString().trim();
+		if (input.startsWith("http://") || input.startsWith("https://"))
+			activity.currentUrl = input;
 		else
-			activity.currentUrl = "http://" + str;
+			activity.currentUrl = "http://" + input;
 
 		// currentUrl is also what the reload button loads later.
 		activity.webView.loadUrl(activity.currentUrl);
@@ -25,7 +25,7 @@ class SearchClickListener implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

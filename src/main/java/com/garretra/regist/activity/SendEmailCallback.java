@@ -20,9 +20,9 @@ class SendEmailCallback extends NetCallback {
 	}
 
 	@Override
-	public void onResult(String Result) {
+	public void onResult(String result) {
 		try {
-			JSONObject json = new JSONObject(Result);
+			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");
 			if ("000000".equals(code)) {
 				// 正确
