@@ -19,14 +19,13 @@ class CheckPhoneCallback extends NetCallback {
 
     @Override
     public void onResult(String result) {
-        JSONObject json;
         try {
-            json = new JSONObject(result);
-            String value = json.getString("code");
+            JSONObject json = new JSONObject(result);
+            String code = json.getString("code");
 
-            if ("000005".equals(value)) {
+            if ("000005".equals(code)) {
                 fragment.sendVerificationSms();
-            } else if ("000004".equals(value)) {
+            } else if ("000004".equals(code)) {
                 DialogUtils.dismissWaitingDialog(fragment.waitingDialog);
                 Toast.makeText(fragment.getActivity(), R.string.regist_phonenumber_exsitt, Toast.LENGTH_SHORT).show();
             } else {

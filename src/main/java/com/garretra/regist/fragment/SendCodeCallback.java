@@ -24,10 +24,10 @@ class SendCodeCallback extends NetCallback {
     public void onResult(String result) {
         try {
             JSONObject json = new JSONObject(result);
-            String value = json.getString("status");
+            String status = json.getString("status");
 
             if (StringUtils.isEmpty(json.getString("list"))) {
-                if (value.equals("102")) {
+                if (status.equals("102")) {
                     DialogUtils.dismissWaitingDialog(fragment.waitingDialog);
                     Toast.makeText(fragment.getActivity(), R.string.input_right_phone, Toast.LENGTH_SHORT).show();
                 } else {
@@ -36,17 +36,16 @@ class SendCodeCallback extends NetCallback {
                 }
             } else {
                 JSONArray array = json.getJSONArray("list");
-                JSONObject json2 = (JSONObject) array.get(0);
-                fragment.savedPhone = json2.getString("p");
-                if (value.equals("100")) {
-                    fragment.startCountDown(180000L);
-                    long l = System.currentTimeMillis();
-                    SharePreferencesUtils.putLong(fragment.getActivity(), "clickTimeRegist", l);
+                JSONObject first = (JSONObject) array.get(0);
+                fragment.savedPhone = first.getString("p");
+                if (status.equals("100")) {
+                    fragment.startCountDown(VerificationSms.CODE_MILLIS);
+                    SharePreferencesUtils.putLong(fragment.getActivity(), "clickTimeRegist", System.currentTimeMillis());
                     SharePreferencesUtils.putString(fragment.getActivity(), "RegistByPhone", fragment.savedPhone);
                     SharePreferencesUtils.putString(fragment.getActivity(), "RegistByPhoneVerificationCode", fragment.savedVerificationCode + "");
                     DialogUtils.dismissWaitingDialog(fragment.waitingDialog);
                     HandlerMessage.of(8).sendTo(fragment.messageHandler);
-                } else if (value.equals("102")) {
+                } else if (status.equals("102")) {
                     DialogUtils.dismissWaitingDialog(fragment.waitingDialog);
                     Toast.makeText(fragment.getActivity(), R.string.input_right_phone, Toast.LENGTH_SHORT).show();
                 } else {
