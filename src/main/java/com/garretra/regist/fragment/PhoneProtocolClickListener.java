@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.garretra.regist.activity.RegistrationProtocolActivity;
 
-class ProtocolClickListener2 implements View.OnClickListener {
+class PhoneProtocolClickListener implements View.OnClickListener {
     final RegistByPhoneFragment fragment;
 
-    ProtocolClickListener2(RegistByPhoneFragment fragment) {
+    PhoneProtocolClickListener(RegistByPhoneFragment fragment) {
         this.fragment = fragment;
     }
 

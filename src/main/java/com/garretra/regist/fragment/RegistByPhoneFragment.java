@@ -63,7 +63,7 @@ public class RegistByPhoneFragment extends BaseFragment {
         initMessageHandler(this);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
         submitButton.setOnClickListener(new RegistSubmitClickListener(this));
-        agreementView.setOnClickListener(new ProtocolClickListener2(this));
+        agreementView.setOnClickListener(new PhoneProtocolClickListener(this));
     }
 
     /**
