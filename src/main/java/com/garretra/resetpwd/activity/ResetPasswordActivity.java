@@ -122,7 +122,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
   final boolean validatePasswords(String password, String ensurePassword) {
     boolean result = false;
-    boolean error = false;
+    boolean valid = false;
     if (TextUtils.isEmpty(password)) {
       Toast.makeText(this, R.string.hint_enter_new_password, Toast.LENGTH_SHORT).show();
     } else if (TextUtils.isEmpty(ensurePassword)) {
@@ -136,9 +136,9 @@ public class ResetPasswordActivity extends BaseActivity {
     } else if (!password.equals(ensurePassword)) {
       Toast.makeText(this, R.string.wrong_ensure_password, Toast.LENGTH_SHORT).show();
     } else {
-      error = true;
+      valid = true;
     }
-    if (error)
+    if (valid)
       result = true;
     return result;
   }
