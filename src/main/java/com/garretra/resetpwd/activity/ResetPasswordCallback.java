@@ -21,10 +21,9 @@ class ResetPasswordCallback extends NetCallback {
 	@Override
 	public void onResult(String result) {
 		DialogUtils.dismissWaitingDialog(activity.waitingDialog);
-		int code;
 		try {
 			JSONObject json = new JSONObject(result);
-			code = json.getInt("code");
+			int code = json.getInt("code");
 			if (code == 0) {
 				Toast.makeText(activity, R.string.update_success, Toast.LENGTH_SHORT).show();
 				activity.finish();

@@ -66,8 +66,7 @@ public class RetrievePasswordActivity extends BaseFragementActivity {
 
   private void initViewPager() {
     initFragments();
-    MyFragmentPagerAdapter adapter;
-    adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, getTabTitles());
+    MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, getTabTitles());
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
     tabIndicator.setViewPager(viewPager);
