@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				.add("userId", LoginUtil.user.getMemberId())
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.end();
-		Net.get(new NetGetRequest(url, param), new UserInfoCallback(this));
+		Net.get(new NetGetRequest(url, param), new MessageCountCallback(this));
 	}
 
 	@Override

@@ -10,20 +10,20 @@ import org.json.JSONObject;
 /**
  * Turns the message-count reply into message 37 for SettingActivity.
  */
-class UserInfoCallback extends NetCallback {
+class MessageCountCallback extends NetCallback {
 
 	final SettingActivity activity;
 
-	UserInfoCallback(SettingActivity activity) {
+	MessageCountCallback(SettingActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(String json) {
 		try {
-			String code_str = new JSONObject(json).getString("code");
+			String code = new JSONObject(json).getString("code");
 			// Any other code sends nothing, so the mail icon stays as it is.
-			if ("000000".equals(code_str)) {
+			if ("000000".equals(code)) {
 				int messageCount = ResponseParser.parseResultCode(json,
 						activity);
 				HandlerMessage.of(37).setObj(messageCount)
