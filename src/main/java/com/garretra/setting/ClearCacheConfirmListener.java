@@ -24,8 +24,8 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		NetGetSqliteCache.deleteAll();
 		// The caller receives RESULT_OK with islogin set to false after the cache is cleared.
-		Intent mIntent2 = new Intent().putExtra("islogin", false);
-		clearCacheListener.activity.setResult(Activity.RESULT_OK, mIntent2);
+		Intent intent = new Intent().putExtra("islogin", false);
+		clearCacheListener.activity.setResult(Activity.RESULT_OK, intent);
 		Toast.makeText(
 				clearCacheListener.activity,
 				clearCacheListener.activity.getResources().getString(

@@ -18,13 +18,13 @@ class FavoriteSyncClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent i = new Intent(activity, ReviseaFavoriteService.class);
+        Intent intent = new Intent(activity, ReviseaFavoriteService.class);
         // setFlags replaces all existing intent flags with exactly this value.
-        i.setFlags(1);
+        intent.setFlags(1);
 
         // The screen closes right after the service is started, without waiting for the sync to
         // finish.
-        activity.startService(i);
+        activity.startService(intent);
         activity.finish();
     }
 }

@@ -9,8 +9,8 @@ class HistoryBackClickListener implements View.OnClickListener {
 	
 	final SettingHistoryActivity activity;
 
-	HistoryBackClickListener(SettingHistoryActivity a){
-		this.activity = a;
+	HistoryBackClickListener(SettingHistoryActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

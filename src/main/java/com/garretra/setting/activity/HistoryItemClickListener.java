@@ -11,8 +11,8 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final SettingHistoryActivity activity;
 
-	HistoryItemClickListener(SettingHistoryActivity a){
-		this.activity = a;
+	HistoryItemClickListener(SettingHistoryActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListene
 	
 	final SettingHistoryActivity activity;
 
-	HistoryItemLongClickListener(SettingHistoryActivity a){
-		activity = a;
+	HistoryItemLongClickListener(SettingHistoryActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

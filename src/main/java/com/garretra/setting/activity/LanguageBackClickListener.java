@@ -6,8 +6,8 @@ class LanguageBackClickListener implements View.OnClickListener{
 	
 	final SettingLanguageActivity activity;
 	
-	LanguageBackClickListener(SettingLanguageActivity a){
-		this.activity = a;
+	LanguageBackClickListener(SettingLanguageActivity activity){
+		this.activity = activity;
 	}
 
 	/**

@@ -17,9 +17,9 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener{
 	final SettingLanguageActivity activity;
 	private final List languageList;
 	
-	LanguageItemClickListener(SettingLanguageActivity a, List l){
-		this.activity = a;
-		this.languageList = l;
+	LanguageItemClickListener(SettingLanguageActivity activity, List languages){
+		this.activity = activity;
+		this.languageList = languages;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class MemberNameBackClickListener implements View.OnClickListener {
 
 	final SettingModifyMemberNameActivity activity;
 	
-	MemberNameBackClickListener(SettingModifyMemberNameActivity a){
-		this.activity = a;
+	MemberNameBackClickListener(SettingModifyMemberNameActivity activity){
+		this.activity = activity;
 	}
 	
 	/**

@@ -6,8 +6,8 @@ class MemberNameCancelListener implements DialogInterface.OnCancelListener{
 	
 	final SettingModifyMemberNameActivity activity;
 	
-	MemberNameCancelListener(SettingModifyMemberNameActivity a){
-		this.activity = a;
+	MemberNameCancelListener(SettingModifyMemberNameActivity activity){
+		this.activity = activity;
 	}
 	
 	/**

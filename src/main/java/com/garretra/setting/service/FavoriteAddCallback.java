@@ -10,8 +10,8 @@ class FavoriteAddCallback extends NetCallback{
 	
 	final FavoriteService service;
 	
-	FavoriteAddCallback(FavoriteService s){
-		this.service = s;
+	FavoriteAddCallback(FavoriteService service){
+		this.service = service;
 	}
 
 	@Override
