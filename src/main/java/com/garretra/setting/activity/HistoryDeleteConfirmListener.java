@@ -25,7 +25,7 @@ class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		List<WebHistoryVO> list = new ArrayList<WebHistoryVO>();
-		WebHistoryVO vo = (WebHistoryVO) parent.activity.histories.get(position);
+		WebHistoryVO vo = parent.activity.histories.get(position);
 		list.add(vo);
 		HistoryDao.deleteHistory(vo.getUrl());
 		// removeAll drops every entry equal to vo, not only the one at position.

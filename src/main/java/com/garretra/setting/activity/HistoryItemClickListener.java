@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garretra.web.WebActivity;
-import com.garretra.web.vo.WebHistoryVO;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -27,7 +26,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 		intent.setClass(activity, WebActivity.class);
 		// position indexes activity.histories directly, so the adapter must show that list in the
 		// same order.
-		intent.putExtra("url", ((WebHistoryVO) activity.histories.get(position)).getUrl());
+		intent.putExtra("url", activity.histories.get(position).getUrl());
 		activity.startActivityWithAnim(intent);
 	}
 	

@@ -82,9 +82,8 @@ public class HistoryAdapter extends BaseAdapter {
         viewHolder.urlView.setText(url);
         viewHolder.titleView.setText(title);
 
-        // Looked up in storage on every bind, so a recycled row shows the current state. Unboxing
-        // in the if throws if the result is null.
-        Boolean isFavority = FavoritesDao.isFavorite(url);
+        // Looked up in storage on every bind, so a recycled row shows the current state.
+        boolean isFavority = FavoritesDao.isFavorite(url);
         if (isFavority) {
             viewHolder.favoriteView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bt_4_c));
         } else {

@@ -40,7 +40,7 @@ class HistoryFavoriteClickListener implements OnClickListener {
     public void onClick(View v) {
         // State is read from storage at click time rather than from the drawable, so repeated taps
         // alternate between add and delete.
-        Boolean isFavority = FavoritesDao.isFavorite(url);
+        boolean isFavority = FavoritesDao.isFavorite(url);
         // Analytics labels use position + 1, so the top row is reported as 1.
         if (!isFavority) {
 
