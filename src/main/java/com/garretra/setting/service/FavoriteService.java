@@ -80,12 +80,12 @@ public class FavoriteService extends Service {
 			jsonParam.put("favList", jsonArray);
 			// Body shape: {"paramPo":{"param": encoded inner JSON}}, the inner JSON holding
 			// countryid, dataSourceId and favList.
-			String json = CodecUtil.encode(jsonParam.toString());
-			JSONObject jsonn = new JSONObject();
-			JSONObject json2 = new JSONObject();
-			json2.put("param", json);
-			jsonn.putOpt("paramPo", json2);
-			StringEntity stringEntity = new StringEntity(jsonn.toString());
+			String param = CodecUtil.encode(jsonParam.toString());
+			JSONObject bodyJson = new JSONObject();
+			JSONObject paramPo = new JSONObject();
+			paramPo.put("param", param);
+			bodyJson.putOpt("paramPo", paramPo);
+			StringEntity stringEntity = new StringEntity(bodyJson.toString());
 			stringEntity.setContentType("text/json");
 			params.setBodyEntity(stringEntity);
 		} catch (Exception e) {

@@ -60,7 +60,7 @@ public class ReviseaFavoriteService extends Service {
 						LocaleConfig.getLanguageStation())
 				.add("countryid", LocaleConfig.getCountryCode()).end();
 
-		Net.get(new NetGetRequest(CommonURL.LOAD_FAVORITE, param, 1),
+		Net.get(new NetGetRequest(CommonURL.LOAD_FAVORITE, param, NetGetRequest.NO_CACHE),
 				new ReviseaLoadCallback(this,flags));
 
 	}
@@ -86,7 +86,7 @@ public class ReviseaFavoriteService extends Service {
 				.add("dataSourceId",
 						LocaleConfig.getLanguageStation()).end();
 		Net.get(new NetGetRequest(
-				CommonURL.DELETE_FAVORITE, param, 1), new ReviseaDeleteCallback(this,flags));
+				CommonURL.DELETE_FAVORITE, param, NetGetRequest.NO_CACHE), new ReviseaDeleteCallback(this,flags));
 		
 	}
 	
@@ -118,12 +118,12 @@ public class ReviseaFavoriteService extends Service {
 			jsonParam.put("countryid", LocaleConfig.getCountryCode());
 			jsonParam.put("dataSourceId", LocaleConfig.getLanguageStation());
 			jsonParam.put("favList", jsonArray);
-			String json = CodecUtil.encode(jsonParam.toString());
-			JSONObject jsonn = new JSONObject();
-			JSONObject json2 = new JSONObject();
-			json2.put("param", json);
-			jsonn.putOpt("paramPo", json2);
-			StringEntity stringEntity = new StringEntity(jsonn.toString());
+			String param = CodecUtil.encode(jsonParam.toString());
+			JSONObject bodyJson = new JSONObject();
+			JSONObject paramPo = new JSONObject();
+			paramPo.put("param", param);
+			bodyJson.putOpt("paramPo", paramPo);
+			StringEntity stringEntity = new StringEntity(bodyJson.toString());
 			stringEntity.setContentType("text/json");
 			params.setBodyEntity(stringEntity);
 		} catch (Exception e) {
