@@ -102,8 +102,8 @@ public class LanguageActivity extends BaseActivity {
 		// One row per entry, in array order. LanguageItemClickListener relies on this order
 		// matching languages_mark.
 		final String[] languages = UIUtils.getStringArray(R.array.languages);// array
-		for (String s : languages) {
-			items.add(new LanguageItemVO(s));
+		for (String name : languages) {
+			items.add(new LanguageItemVO(name));
 		}
 
 		return items;
