@@ -16,36 +16,36 @@ import org.json.JSONObject;
 class AddMingzhanCallback extends NetCallback {
 	final UserAddMingzhanActivity activity;
 
-	AddMingzhanCallback(UserAddMingzhanActivity paramUserAddMingzhanActivity) {
+	AddMingzhanCallback(UserAddMingzhanActivity activity) {
 		super();
-		activity = paramUserAddMingzhanActivity;
+		this.activity = activity;
 	}
 
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException e, String strMsg) {
 		Toast.makeText(activity.getApplicationContext(),
 				R.string.add_collect_fai, 0).show();
 		// Failure always sends 29; only a success response sends 27, from onResult.
 		HandlerMessage.of(29).sendTo(activity.messageHandler);
 	}
 
-	public void onLoading(long paramLong1, long paramLong2,
-			boolean paramBoolean) {
-		super.onLoading(paramLong1, paramLong2, paramBoolean);
+	public void onLoading(long total, long current,
+			boolean isUploading) {
+		super.onLoading(total, current, isUploading);
 	}
 
-	public void onResult(String paramString) {
+	public void onResult(String result) {
 		try {
 			// Only code "000000" counts as success; any other code ends with no toast or message,
 			// and a body without "code" or unparsable JSON is only printed.
-			if (new JSONObject(paramString).getString("code").equals("000000")) {
+			if (new JSONObject(result).getString("code").equals("000000")) {
 				Toast.makeText(activity.getApplicationContext(),
 						R.string.had_add, 0).show();
 				HandlerMessage.of(27).sendTo(
 						activity.messageHandler);
 			}
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
