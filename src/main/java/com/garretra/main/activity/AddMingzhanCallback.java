@@ -23,7 +23,7 @@ class AddMingzhanCallback extends NetCallback {
 
 	public void onFailure(HttpException e, String strMsg) {
 		Toast.makeText(activity.getApplicationContext(),
-				R.string.add_collect_fai, 0).show();
+				R.string.add_collect_fai, Toast.LENGTH_SHORT).show();
 		// Failure always sends 29; only a success response sends 27, from onResult.
 		HandlerMessage.of(29).sendTo(activity.messageHandler);
 	}
@@ -39,7 +39,7 @@ class AddMingzhanCallback extends NetCallback {
 			// and a body without "code" or unparsable JSON is only printed.
 			if (new JSONObject(result).getString("code").equals("000000")) {
 				Toast.makeText(activity.getApplicationContext(),
-						R.string.had_add, 0).show();
+						R.string.had_add, Toast.LENGTH_SHORT).show();
 				HandlerMessage.of(27).sendTo(
 						activity.messageHandler);
 			}

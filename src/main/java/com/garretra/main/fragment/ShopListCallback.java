@@ -64,8 +64,7 @@ class ShopListCallback extends NetCallback {
     }
 
     public void onFailure(HttpException httpException, String str) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(MyApplication.getInstance(), R.string.no_net, 0).show();
+        Toast.makeText(MyApplication.getInstance(), R.string.no_net, Toast.LENGTH_SHORT).show();
         HandlerMessage.of(35).sendTo(this.shopFragment.messageHandler);
     }
 }
