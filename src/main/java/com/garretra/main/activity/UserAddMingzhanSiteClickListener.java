@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garretra.common.util.StringUtils;
-import com.garretra.main.vo.UserAddMingzhanVO;
 import com.garretra.web.WebActivity;
 
 class UserAddMingzhanSiteClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +19,7 @@ class UserAddMingzhanSiteClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads from activity.siteList by position, so that list must match what the adapter
 		// shows. An empty URL opens nothing.
-		String url = ((UserAddMingzhanVO) activity.siteList.get(position)).getSiteurl();
+		String url = activity.siteList.get(position).getSiteurl();
 		if (StringUtils.isNotEmpty(url)) {
 			Intent intent = new Intent(activity, WebActivity.class);
 			intent.putExtra("url", url);

@@ -107,7 +107,7 @@ public class AppListAdapter extends BaseAdapter {
         	holder = (ViewHolder)convertView.getTag();
         }
 
-        AppVO theAppVO = (AppVO)items.get(pos);
+        AppVO theAppVO = items.get(pos);
        
         ImageLoader.getInstance().displayImage(theAppVO.getImageUrl(), holder.logo, ImageLoaderUtils.getWholeOptions());
         holder.appName.setText(theAppVO.getAppname());

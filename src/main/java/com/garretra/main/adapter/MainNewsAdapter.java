@@ -105,7 +105,7 @@ public class MainNewsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
        
-        NewsItemVO newsItem = (NewsItemVO) items.get(pos);
+        NewsItemVO newsItem = items.get(pos);
         holder.introduction.setText(items.get(pos).getIntroduction());
         holder.title.setText(items.get(pos).getTitle());
         

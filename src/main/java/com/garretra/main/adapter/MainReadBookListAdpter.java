@@ -89,7 +89,7 @@ public class MainReadBookListAdpter extends BaseAdapter {
 	           holder = (ViewHolder) convertView.getTag();
 	      }
 		 
-		 ReadBookVO readView = (ReadBookVO) items.get(position);
+		 ReadBookVO readView = items.get(position);
 		 // Every bind requests the current cover URL through the shared ImageLoader, so a recycled
 		 // row is repainted.
 		 ImageLoader.getInstance().displayImage(readView.getImgUrl(),

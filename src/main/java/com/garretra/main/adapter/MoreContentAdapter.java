@@ -91,7 +91,7 @@ public class MoreContentAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		 
-		 MoreContentVO CView = (MoreContentVO) items.get(position);
+		 MoreContentVO CView = items.get(position);
 		 // Every bind requests the current image URL, so a recycled row is repainted.
 		 ImageLoader.getInstance().displayImage(CView.getImageUrl(),
 				 holder.image, ImageLoaderUtils.getWholeOptions());

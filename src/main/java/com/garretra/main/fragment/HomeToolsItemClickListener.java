@@ -17,11 +17,11 @@ import java.util.List;
  */
 class HomeToolsItemClickListener implements AdapterView.OnItemClickListener {
     final MainHomeFragment fragment;
-    private final List items;
+    private final List<HomeNewsItemVO> items;
     private final int typeId;
     private final String name;
 
-    HomeToolsItemClickListener(MainHomeFragment f, List items, int typeId, String name) {
+    HomeToolsItemClickListener(MainHomeFragment f, List<HomeNewsItemVO> items, int typeId, String name) {
         this.fragment = f;
         this.items = items;
         this.typeId = typeId;
@@ -45,10 +45,8 @@ class HomeToolsItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        // Any position other than the limit is cast to HomeNewsItemVO, so items must hold only
-        // that type.
         if (position != limit) {
-            HomeNewsItemVO vo = (HomeNewsItemVO) items.get(position);
+            HomeNewsItemVO vo = items.get(position);
             HomeItemClickVO clickVO = new HomeItemClickVO(vo.getUrl(), 4, position);
             HandlerMessage.of(5).setObj(clickVO).sendTo(fragment.getMessageHandler());
         } else {

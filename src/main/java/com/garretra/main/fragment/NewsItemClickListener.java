@@ -19,7 +19,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         // 列表数据前有 3 个位置偏移，需从 position 中减去
-        NewsItemVO vo = (NewsItemVO) fragment.adapter.getItems().get(position - 3);
+        NewsItemVO vo = fragment.adapter.getItems().get(position - 3);
         intent.putExtra("url", vo.getUrl());
         // The logged position is 1-based within the data. List position 3 maps to index 0 and is
         // reported as 1.

@@ -19,7 +19,7 @@ class ReadItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // One row comes before the data, so position 1 maps to index 0. The logged raw position
         // therefore equals the 1-based data index.
-        ReadBookVO vo = (ReadBookVO) fragment.adapter.getItems().get(position - 1);
+        ReadBookVO vo = fragment.adapter.getItems().get(position - 1);
         String url = vo.getUrl();
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", url);

@@ -133,7 +133,7 @@ public class FavoritesDao {
 
 		try {
 			// Any row with this URL counts, whatever its user ID; a query error returns false.
-			WebFavoritesVO webExplorerHis = (WebFavoritesVO) db.findFirst(Selector.from(WebFavoritesVO.class).where("url", "=", url));
+			WebFavoritesVO webExplorerHis = db.findFirst(Selector.from(WebFavoritesVO.class).where("url", "=", url));
 			if(webExplorerHis != null){
 				return true;
 			}

@@ -60,7 +60,7 @@ public class HistoryDao {
 
 		try {
 			// True if any entry has exactly this URL; a query error returns false.
-			WebHistoryVO webExplorerHis = (WebHistoryVO) db.findFirst(Selector.from(WebHistoryVO.class).where("url", "=", url));
+			WebHistoryVO webExplorerHis = db.findFirst(Selector.from(WebHistoryVO.class).where("url", "=", url));
 			if(webExplorerHis != null){
 				return true;
 			}
@@ -82,7 +82,7 @@ public class HistoryDao {
 		try {
 			// Matches the title exactly; PageWebViewClient uses this to skip pages whose title is
 			// already recorded.
-			WebHistoryVO webExplorerHis = (WebHistoryVO) db.findFirst(Selector.from(WebHistoryVO.class).where("title", "=", title));
+			WebHistoryVO webExplorerHis = db.findFirst(Selector.from(WebHistoryVO.class).where("title", "=", title));
 			if(webExplorerHis != null){
 				return true;
 
