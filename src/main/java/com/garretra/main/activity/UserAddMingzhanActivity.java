@@ -246,7 +246,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 				.add("siteIds", findStpid(mingzhan.getSiteid())).end();
 		String url = ApiUrls.delUserSiteUrl;
 		Net.get(new NetGetRequest(url, json, 1),
-				new UserAddMingzhanSaveCallback(this));
+				new UserAddMingzhanDeleteCallback(this));
 	}
 
 	/**

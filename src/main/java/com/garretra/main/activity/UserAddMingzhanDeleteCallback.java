@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Handles delete replies from deleteSite.
  */
-class UserAddMingzhanSaveCallback extends NetCallback {
+class UserAddMingzhanDeleteCallback extends NetCallback {
 
 	final UserAddMingzhanActivity activity;
 
-	UserAddMingzhanSaveCallback(UserAddMingzhanActivity activity) {
+	UserAddMingzhanDeleteCallback(UserAddMingzhanActivity activity) {
 		this.activity = activity;
 	}
 
