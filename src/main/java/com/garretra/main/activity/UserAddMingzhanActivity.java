@@ -136,9 +136,8 @@ public class UserAddMingzhanActivity extends BaseActivity {
 	 */
 	@Override
 	public void finish() {
-		// Back key, back button and load failure all end here, so the caller always gets RESULT_OK
-		// (-1).
-		setResult(-1, new Intent());
+		// Back key, back button and load failure all end here, so the caller always gets RESULT_OK.
+		setResult(RESULT_OK, new Intent());
 		super.finish();
 	}
 
@@ -190,13 +189,13 @@ public class UserAddMingzhanActivity extends BaseActivity {
 		} else {
 			int stpid = typeAdapter.getType(selectedTypeIndex).getStpid();
 
-			String type17json = NetJson.getInstance().start().add("stpid", stpid)
+			String json = NetJson.getInstance().start().add("stpid", stpid)
 					.add("pageNumber", 1).add("pageSize", 20)
 					.add("dataSourceId", LocaleConfig.getLanguageStation())
 					.add("countryid", LocaleConfig.getCountryCode()).end();
-			if (!StringUtils.isEmpty(type17json)) {
+			if (!StringUtils.isEmpty(json)) {
 				String url = ApiUrls.indexSiteByStpIdUrl;
-				Net.get(new NetGetRequest(url, type17json, 1),
+				Net.get(new NetGetRequest(url, json, 1),
 						new UserAddMingzhanSitesCallback(this));
 			}
 		}
@@ -258,13 +257,13 @@ public class UserAddMingzhanActivity extends BaseActivity {
 	private int findStpid(int siteid) {
 		// Returns -1 when siteid is not in siteList. If several entries match, the last one's
 		// stpid is used.
-		int stpindex = -1;
+		int stpid = -1;
 		for (int i = 0; i < siteList.size(); i++) {
 			if (siteid == siteList.get(i).getSiteid()) {
-				stpindex = siteList.get(i).getStpid();
+				stpid = siteList.get(i).getStpid();
 			}
 		}
-		return stpindex;
+		return stpid;
 	}
 
 	/**
@@ -302,11 +301,11 @@ public class UserAddMingzhanActivity extends BaseActivity {
 
 			// 编码
 			json = CodecUtil.encode(json);
-			JSONObject jsonObject1 = new JSONObject();
-			JSONObject jsonObject2 = new JSONObject();
-			jsonObject2.put("param", json);
-			jsonObject1.putOpt("paramPo", jsonObject2);
-			StringEntity entity = new StringEntity(jsonObject1.toString());
+			JSONObject body = new JSONObject();
+			JSONObject paramPo = new JSONObject();
+			paramPo.put("param", json);
+			body.putOpt("paramPo", paramPo);
+			StringEntity entity = new StringEntity(body.toString());
 			entity.setContentType("text/json");
 			params.setBodyEntity(entity);
 		} catch (Exception e) {
