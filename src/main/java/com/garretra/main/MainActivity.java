@@ -106,10 +106,10 @@ public class MainActivity extends BaseFragementActivity {
 	MainReadFragment readFragment;
 	MainShopFragment shopFragment;
 	MainAppFragment appFragment;
-	public boolean flagOne = true;
-	public boolean flagTwo = true;
-	public boolean flagThree = true;
-	public boolean flagFour = true;
+	public boolean newsNeedsLoad = true;
+	public boolean readNeedsLoad = true;
+	public boolean shopNeedsLoad = true;
+	public boolean appNeedsLoad = true;
 	public boolean flagFive = true;
 
 	ProgressDialog progressDialog;
@@ -436,20 +436,20 @@ public class MainActivity extends BaseFragementActivity {
 		fragments.add(appFragment);
 	}
 	
-	public void setFlagOne(boolean flagOne) {
-		this.flagOne = flagOne;
+	public void setNewsNeedsLoad(boolean newsNeedsLoad) {
+		this.newsNeedsLoad = newsNeedsLoad;
 	}
 
-	public void setFlagTwo(boolean flagTwo) {
-		this.flagTwo = flagTwo;
+	public void setReadNeedsLoad(boolean readNeedsLoad) {
+		this.readNeedsLoad = readNeedsLoad;
 	}
 
-	public void setFlagThree(boolean flagThree) {
-		this.flagThree = flagThree;
+	public void setShopNeedsLoad(boolean shopNeedsLoad) {
+		this.shopNeedsLoad = shopNeedsLoad;
 	}
 
-	public void setFlagFour(boolean flagFour) {
-		this.flagFour = flagFour;
+	public void setAppNeedsLoad(boolean appNeedsLoad) {
+		this.appNeedsLoad = appNeedsLoad;
 	}
 
 	/**

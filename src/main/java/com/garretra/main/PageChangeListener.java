@@ -31,22 +31,22 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
                 break;
             case 1:
-                if ((this.mainActivity.newsFragment != null) && this.mainActivity.flagOne) {
+                if ((this.mainActivity.newsFragment != null) && this.mainActivity.newsNeedsLoad) {
                     this.mainActivity.newsFragment.onPageShown();
                 }
                 break;
             case 2:
-                if ((this.mainActivity.shopFragment != null) && this.mainActivity.flagThree) {
+                if ((this.mainActivity.shopFragment != null) && this.mainActivity.shopNeedsLoad) {
                     this.mainActivity.shopFragment.onPageShown();
                 }
                 break;
             case 3:
-                if ((this.mainActivity.readFragment != null) && this.mainActivity.flagTwo) {
+                if ((this.mainActivity.readFragment != null) && this.mainActivity.readNeedsLoad) {
                     this.mainActivity.readFragment.onPageShown();
                 }
                 break;
             case 4:
-                if ((this.mainActivity.appFragment != null) && this.mainActivity.flagFour) {
+                if ((this.mainActivity.appFragment != null) && this.mainActivity.appNeedsLoad) {
                     this.mainActivity.appFragment.onPageShown();
                 }
                 break;

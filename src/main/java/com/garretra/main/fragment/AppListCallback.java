@@ -34,7 +34,7 @@ class AppListCallback extends NetCallback {
                 // The response is parsed twice on success, once for the size check and once for
                 // the message. The MainActivity flag is cleared only on this path.
                 HandlerMessage.of(1).setObj(ApiParser.parseApps(str)).sendTo(this.appFragment.messageHandler);
-                ((MainActivity) this.appFragment.getActivity()).setFlagFour(false);
+                ((MainActivity) this.appFragment.getActivity()).setAppNeedsLoad(false);
                 return;
             }
             HandlerMessage.of(4).sendTo(this.appFragment.messageHandler);

@@ -86,7 +86,7 @@ public class MainAppFragment extends BaseFragment {
 		// again from page 1 to match it.
 		pageNumber = 1;
 		appAdapter = null;
-		((MainActivity) getActivity()).setFlagFour(true);
+		((MainActivity) getActivity()).setAppNeedsLoad(true);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class MainNewsFragment extends BaseFragment {
         // slider headers and the list instead of appending.
         page = 1;
         adapter = null;
-        ((MainActivity) getActivity()).setFlagOne(true);
+        ((MainActivity) getActivity()).setNewsNeedsLoad(true);
     }
 
 

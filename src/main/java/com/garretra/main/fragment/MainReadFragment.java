@@ -69,7 +69,7 @@ public class MainReadFragment extends BaseFragment {
         // Restart paging and force initAdapter to run again for the recreated list view.
         page = 1;
         adapter = null;
-        ((MainActivity) getActivity()).setFlagTwo(true);
+        ((MainActivity) getActivity()).setReadNeedsLoad(true);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MainShopFragment extends BaseFragment {
         rightHeight = 0;
         page = 1;
         pageSize = 5;
-        ((MainActivity) getActivity()).setFlagThree(true);
+        ((MainActivity) getActivity()).setShopNeedsLoad(true);
     }
 
     @Override

@@ -39,7 +39,7 @@ class NewsListCallback extends NetCallback {
                 List<NewsItemVO> parsed = ApiParser.parseNewsItems(result);
                 if (parsed != null && parsed.size() > 0) {
                     items.addAll(parsed);
-                    ((MainActivity) fragment.getActivity()).setFlagOne(false);
+                    ((MainActivity) fragment.getActivity()).setNewsNeedsLoad(false);
                 }
             }
         } catch (JSONException e) {

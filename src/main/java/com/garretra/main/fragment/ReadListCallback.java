@@ -32,7 +32,7 @@ class ReadListCallback extends NetCallback {
                 // Only a non-empty list is posted as message 9. An empty parse hides the progress
                 // bar and shows the last-page toast.
                 HandlerMessage.of(9).setObj(items).sendTo(fragment.messageHandler);
-                ((MainActivity) fragment.getActivity()).setFlagTwo(false);
+                ((MainActivity) fragment.getActivity()).setReadNeedsLoad(false);
             } else {
                 if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
                 // 提示没有更多加载信息

@@ -41,7 +41,7 @@ class ShopListCallback extends NetCallback {
                     // requires a MainActivity host.
                     if (parseShopItems != null && parseShopItems.size() > 0) {
                         list.addAll(parseShopItems);
-                        ((MainActivity) this.shopFragment.getActivity()).setFlagThree(false);
+                        ((MainActivity) this.shopFragment.getActivity()).setShopNeedsLoad(false);
                     }
                 }
             } catch (JSONException e) {
