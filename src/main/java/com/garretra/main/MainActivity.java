@@ -389,10 +389,9 @@ public class MainActivity extends BaseFragementActivity {
 
 		// 设置日语和韩文时，中间页面显示自适应
 		if (LocaleConfig.isJapanOrKorea()) {
-			// The cast requires the indicator's parent to be a LinearLayout. Setting the width to
-			// -2 makes it WRAP_CONTENT.
+			// The cast requires the indicator's parent to be a LinearLayout.
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabIndicator.getLayoutParams();
-			layoutParams.width = -2;
+			layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			tabIndicator.setLayoutParams(layoutParams);
 		}
 		tabIndicator.setViewPager(viewPager);

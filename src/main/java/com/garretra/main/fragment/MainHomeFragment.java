@@ -261,8 +261,8 @@ public class MainHomeFragment extends BaseFragment {
 			if (childs != null) {
 				bindSubItems(childs, rowView, type, i, typeName);
 			}
-			// Width -1 is MATCH_PARENT, and each row is 40dp high.
-			linear.addView(rowView, -1, UIUtils.dip2px(40));
+			// Each row is 40dp high.
+			linear.addView(rowView, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(40));
 		}
 	}
 
@@ -390,7 +390,7 @@ public class MainHomeFragment extends BaseFragment {
 						rowView.setTag(new HomeItemClickVO(news.getUrl(), toColumnCount(item.getIndexType().getSort()), (i + 1)));
 						rowView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, (i + 2)));
 						mainHomeItem_TextView.setText(news.getName());
-						homeItemTopNewsLinearLyout.addView(rowView, -1, UIUtils.dip2px(40));
+						homeItemTopNewsLinearLyout.addView(rowView, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(40));
 					}
 
 					addSiteRows(item, homeItemToolsNewsLinearLyout, toColumnCount(item.getIndexType().getSort()), categoryName);
