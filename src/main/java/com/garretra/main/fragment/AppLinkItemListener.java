@@ -16,22 +16,22 @@ class AppLinkItemListener implements StringIntConsumer {
     }
 
     /**
-     * With Wi-Fi, the link opens directly and the analytics event logs its position i. On other
+     * With Wi-Fi, the link opens directly and the analytics event logs its position. On other
      * networks, showWifiDialog is called with the link. With no network, a link_is_out_time toast
      * is shown.
      */
     @Override
-    public void onItemChanged(final String str, final int i) {
+    public void onItemChanged(final String url, final int position) {
         if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
             if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
-                Toast.makeText(this.appFragment.getActivity(), str, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.appFragment.getActivity(), url, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(this.appFragment.getActivity(), WebActivity.class);
-                intent.putExtra("url", str);
-                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + i);
+                intent.putExtra("url", url);
+                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + position);
                 this.appFragment.startActivity(intent);
                 return;
             }
-            this.appFragment.showWifiDialog(str);
+            this.appFragment.showWifiDialog(url);
             return;
         }
         Toast.makeText(this.appFragment.getActivity(), R.string.link_is_out_time, Toast.LENGTH_SHORT).show();

@@ -19,17 +19,17 @@ class AppLinkItemListenerNoOffline implements StringIntCallback {
      * shown.
      */
     @Override
-    public void onItemSelected(final String str, final int i) {
+    public void onItemSelected(final String url, final int position) {
         if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
             if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
-                Toast.makeText(this.appFragment.getActivity(), str, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.appFragment.getActivity(), url, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(this.appFragment.getActivity(), WebActivity.class);
-                intent.putExtra("url", str);
-                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + i);
+                intent.putExtra("url", url);
+                this.appFragment.passParameter.eventAnalysisParameter("MainActivity.MainAppFragment", "应用_频道_位置：" + position);
                 this.appFragment.startActivity(intent);
                 return;
             }
-            this.appFragment.showWifiDialog(str);
+            this.appFragment.showWifiDialog(url);
         }
     }
 }

@@ -24,16 +24,16 @@ class AppListCallback extends NetCallback {
      * Message codes: 1 with the parsed apps, 4 when parsing yields an empty list, 2 for an empty
      * response, a JSON error or a network failure.
      */
-    public void onResult(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public void onResult(String result) {
+        if (StringUtils.isEmpty(result)) {
             HandlerMessage.of(2).sendTo(this.appFragment.messageHandler);
             return;
         }
         try {
-            if (ApiParser.parseApps(str).size() > 0) {
+            if (ApiParser.parseApps(result).size() > 0) {
                 // The response is parsed twice on success, once for the size check and once for
                 // the message. The MainActivity flag is cleared only on this path.
-                HandlerMessage.of(1).setObj(ApiParser.parseApps(str)).sendTo(this.appFragment.messageHandler);
+                HandlerMessage.of(1).setObj(ApiParser.parseApps(result)).sendTo(this.appFragment.messageHandler);
                 ((MainActivity) this.appFragment.getActivity()).setAppNeedsLoad(false);
                 return;
             }
@@ -44,7 +44,7 @@ class AppListCallback extends NetCallback {
         }
     }
 
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException e, String strMsg) {
         // Network failure sends the same message 2 as a bad response.
         Toast.makeText(MyApplication.getInstance(), R.string.no_net, Toast.LENGTH_SHORT).show();
         HandlerMessage.of(2).sendTo(this.appFragment.messageHandler);

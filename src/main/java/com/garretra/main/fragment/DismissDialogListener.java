@@ -12,7 +12,7 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * Only closes the dialog; appFragment is held but not used.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -14,13 +14,13 @@ class OpenUrlDialogListener implements DialogInterface.OnClickListener {
     private final String url;
     final MainAppFragment appFragment;
 
-    OpenUrlDialogListener(MainAppFragment mainAppFragment, String str) {
+    OpenUrlDialogListener(MainAppFragment mainAppFragment, String url) {
         this.appFragment = mainAppFragment;
-        this.url = str;
+        this.url = url;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         Toast.makeText(this.appFragment.getActivity(), this.url, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(this.appFragment.getActivity(), WebActivity.class);

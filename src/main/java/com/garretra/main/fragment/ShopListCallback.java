@@ -28,19 +28,19 @@ class ShopListCallback extends NetCallback {
         this.shopFragment = mainShopFragment;
     }
 
-    public void onResult(String str) {
+    public void onResult(String result) {
         // An empty response string sends no message at all.
-        if (!StringUtils.isEmpty(str)) {
-            List list = null;
+        if (!StringUtils.isEmpty(result)) {
+            List<ShopItemVO> list = null;
             try {
-                list = new ArrayList();
+                list = new ArrayList<ShopItemVO>();
                 if (list != null) {
                     list.clear();
-                    List<ShopItemVO> parseShopItems = ApiParser.parseShopItems(str);
+                    List<ShopItemVO> parsed = ApiParser.parseShopItems(result);
                     // The flag is cleared only when parsing produced at least one item. The cast
                     // requires a MainActivity host.
-                    if (parseShopItems != null && parseShopItems.size() > 0) {
-                        list.addAll(parseShopItems);
+                    if (parsed != null && parsed.size() > 0) {
+                        list.addAll(parsed);
                         ((MainActivity) this.shopFragment.getActivity()).setShopNeedsLoad(false);
                     }
                 }
@@ -57,13 +57,12 @@ class ShopListCallback extends NetCallback {
                 return;
             }
             HandlerMessage.of(7).setObj(list).sendTo(this.shopFragment.messageHandler);
-            MainShopFragment mainShopFragment = this.shopFragment;
             // The page is advanced after message 7 is posted.
-            mainShopFragment.page++;
+            this.shopFragment.page++;
         }
     }
 
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException e, String strMsg) {
         Toast.makeText(MyApplication.getInstance(), R.string.no_net, Toast.LENGTH_SHORT).show();
         HandlerMessage.of(35).sendTo(this.shopFragment.messageHandler);
     }
