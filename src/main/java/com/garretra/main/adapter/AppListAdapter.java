@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.garretra.R;
 import com.garretra.common.util.ImageLoaderUtils;
-import com.garretra.main.listener.StringIntCallback;
-import com.garretra.main.listener.StringIntConsumer;
+import com.garretra.main.listener.AppDetailListener;
+import com.garretra.main.listener.AppDownloadListener;
 import com.garretra.main.vo.AppVO;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -34,13 +34,13 @@ public class AppListAdapter extends BaseAdapter {
      */
     private int expandedPosition=-1;
     PassParameter analytics;
-    StringIntConsumer downloadListener;
-    StringIntCallback detailListener;
+    AppDownloadListener downloadListener;
+    AppDetailListener detailListener;
 
     public AppListAdapter(Context context,List<AppVO> items,
                           PassParameter analytics,
-                          StringIntConsumer downloadListener,
-                          StringIntCallback detailListener) {
+                          AppDownloadListener downloadListener,
+                          AppDetailListener detailListener) {
         inflater = LayoutInflater.from(context);
         this.items = items;
         this.analytics = analytics;

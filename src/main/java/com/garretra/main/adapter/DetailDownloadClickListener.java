@@ -21,6 +21,6 @@ class DetailDownloadClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         outer.analytics.eventAnalysisParameter("MainActivity.MainAppFragment","应用_频道_详情下载_位置："+position); //数据统计
-        outer.detailListener.onItemSelected(app.getUrl(), position);
+        outer.detailListener.onDetail(app.getUrl(), position);
     }
 }

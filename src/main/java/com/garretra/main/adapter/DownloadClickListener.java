@@ -22,6 +22,6 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         outer.analytics.eventAnalysisParameter("MainActivity.MainAppFragment","应用_频道_下载按钮_位置："+position); //数据统计
-        outer.downloadListener.onItemChanged(app.getUrl(), position);
+        outer.downloadListener.onDownload(app.getUrl(), position);
     }
 }

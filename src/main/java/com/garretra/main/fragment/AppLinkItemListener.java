@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.garretra.R;
 import com.garretra.common.util.ConnUtil;
-import com.garretra.main.listener.StringIntConsumer;
+import com.garretra.main.listener.AppDownloadListener;
 import com.garretra.web.WebActivity;
 
-class AppLinkItemListener implements StringIntConsumer {
+class AppLinkItemListener implements AppDownloadListener {
     final MainAppFragment appFragment;
 
     AppLinkItemListener(MainAppFragment mainAppFragment) {
@@ -21,7 +21,7 @@ class AppLinkItemListener implements StringIntConsumer {
      * is shown.
      */
     @Override
-    public void onItemChanged(final String url, final int position) {
+    public void onDownload(final String url, final int position) {
         if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
             if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
                 Toast.makeText(this.appFragment.getActivity(), url, Toast.LENGTH_LONG).show();

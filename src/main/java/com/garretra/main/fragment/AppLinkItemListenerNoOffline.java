@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.garretra.common.util.ConnUtil;
-import com.garretra.main.listener.StringIntCallback;
+import com.garretra.main.listener.AppDetailListener;
 import com.garretra.web.WebActivity;
 
-class AppLinkItemListenerNoOffline implements StringIntCallback {
+class AppLinkItemListenerNoOffline implements AppDetailListener {
     final MainAppFragment appFragment;
 
     AppLinkItemListenerNoOffline(MainAppFragment mainAppFragment) {
@@ -19,7 +19,7 @@ class AppLinkItemListenerNoOffline implements StringIntCallback {
      * shown.
      */
     @Override
-    public void onItemSelected(final String url, final int position) {
+    public void onDetail(final String url, final int position) {
         if (ConnUtil.isNetworkAvailable(this.appFragment.getActivity())) {
             if (ConnUtil.isWifiNetwork(this.appFragment.getActivity())) {
                 Toast.makeText(this.appFragment.getActivity(), url, Toast.LENGTH_LONG).show();

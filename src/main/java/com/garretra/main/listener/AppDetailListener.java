@@ -1,8 +1,8 @@
 package com.garretra.main.listener;
 
-public interface StringIntCallback {
+public interface AppDetailListener {
     /**
      * Receives a URL together with the position of the chosen item.
      */
-    void onItemSelected(String url, int position);
+    void onDetail(String url, int position);
 }
