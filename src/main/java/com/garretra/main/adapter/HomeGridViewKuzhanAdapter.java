@@ -61,8 +61,8 @@ public class HomeGridViewKuzhanAdapter extends MyBaseAdapter {
         return convertView;
 	}
 
-	public Object getItem(int arg0) {
-		return getMingzhan(arg0);
+	public Object getItem(int position) {
+		return getMingzhan(position);
 	}
 	
 }

@@ -91,8 +91,8 @@ public class HomeGridViewMingzhanUpAdapter extends MyBaseAdapter {
 		return convertView;
 	}
 
-	public Object getItem(int arg0) {
-		return getMingzhan(arg0);
+	public Object getItem(int position) {
+		return getMingzhan(position);
 	}
 
 	

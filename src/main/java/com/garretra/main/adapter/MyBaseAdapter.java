@@ -19,12 +19,12 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 	public abstract int getCount();
 
 	@Override
-	public abstract Object getItem(int arg0);
+	public abstract Object getItem(int position);
 
 	@Override
-	public abstract long getItemId(int arg0);
+	public abstract long getItemId(int position);
 
 	@Override
-	public abstract View getView(int arg0, View arg1, ViewGroup arg2); 
+	public abstract View getView(int position, View convertView, ViewGroup parent); 
 	
 }
