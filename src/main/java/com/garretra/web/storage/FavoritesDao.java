@@ -65,9 +65,9 @@ public class FavoritesDao {
 	
 	/**
 	 * 保存收藏夹  private static method
-	 * @param historyfavoritesVO
+	 * @param favorite
 	 */
-	private static void saveFavorite(WebFavoritesVO historyfavoritesVO) {
+	private static void saveFavorite(WebFavoritesVO favorite) {
 
 		DbUtils db = MyDbUtil.getDb(MyApplication.getInstance());
 
@@ -81,7 +81,7 @@ public class FavoritesDao {
 
 		try{
 			// No duplicate check is made here; WebActivity calls isFavorite before adding.
-			db.saveBindingId(historyfavoritesVO);
+			db.saveBindingId(favorite);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -133,8 +133,8 @@ public class FavoritesDao {
 
 		try {
 			// Any row with this URL counts, whatever its user ID; a query error returns false.
-			WebFavoritesVO webExplorerHis = db.findFirst(Selector.from(WebFavoritesVO.class).where("url", "=", url));
-			if(webExplorerHis != null){
+			WebFavoritesVO favorite = db.findFirst(Selector.from(WebFavoritesVO.class).where("url", "=", url));
+			if(favorite != null){
 				return true;
 			}
 		} catch (Exception e) {
