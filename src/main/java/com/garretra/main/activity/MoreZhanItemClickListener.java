@@ -23,10 +23,8 @@ class MoreZhanItemClickListener implements AdapterView.OnItemClickListener {
 		MingzhanVO zhanVO = activity.adapter.getMingzhanItems().get(position);
 		// The index joins the decimal digits of position and row: position 3 with row 12 gives
 		// "312", which is 312.
-		String str = position + "";
-		String str1 = activity.row + "";
 		HomeItemClickVO vo = new HomeItemClickVO(zhanVO.getSiteurl(), pageType,
-				Integer.parseInt(str + str1));
+				Integer.parseInt(position + "" + activity.row));
 		HandlerMessage.of(5).setObj(vo).sendTo(activity.messageHandler);
 
 		/* 首页_底部版块(下层)_蓝字_更多网址 */
