@@ -370,14 +370,14 @@ public class MainHomeFragment extends BaseFragment {
 
 					homeItemTitleNewsTextView.setText(categoryName);
 
-					HomeNewsItemVO HomeNewsItemVO = item.getIndexInfo().get(0);
-					ImageLoaderUtils.displayImage(homeItemTopNewsImageView, HomeNewsItemVO.getImageurl(), ImageLoaderUtils.getWholeOptions());
-					homeItemTopNewsImageView.setTag(new HomeItemClickVO(HomeNewsItemVO.getUrl(), toColumnCount(item.getIndexType().getSort()), 0));
+					HomeNewsItemVO topNews = item.getIndexInfo().get(0);
+					ImageLoaderUtils.displayImage(homeItemTopNewsImageView, topNews.getImageurl(), ImageLoaderUtils.getWholeOptions());
+					homeItemTopNewsImageView.setTag(new HomeItemClickVO(topNews.getUrl(), toColumnCount(item.getIndexType().getSort()), 0));
 					// The top item's click position is 1 and its tag position is 0. Each row i has
 					// click position i + 2 and tag position i + 1.
 					homeItemTopNewsImageView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, 1));
 
-					homeItemTopNewsTextView.setText(HomeNewsItemVO.getName());
+					homeItemTopNewsTextView.setText(topNews.getName());
 
 					// 按照index重新添加item
 					if (homeItemTopNewsLinearLyout.getChildCount() > 0) {
@@ -529,10 +529,10 @@ public class MainHomeFragment extends BaseFragment {
 		if (kuzhanList != null && kuzhanList.size() > 0) {
 			// Unlike the two mingzhan grids, the kuzhan grid gets a new adapter on every non-empty
 			// reply.
-			HomeGridViewKuzhanAdapter kuzhanDownAdapter = new HomeGridViewKuzhanAdapter(MyApplication.getInstance());
-			kuzhanDownAdapter.setItems(kuzhanList);
+			HomeGridViewKuzhanAdapter kuzhanAdapter = new HomeGridViewKuzhanAdapter(MyApplication.getInstance());
+			kuzhanAdapter.setItems(kuzhanList);
 			kuzhanGridView.setNumColumns(LocaleConfig.getLayoutType());
-			kuzhanGridView.setAdapter(kuzhanDownAdapter);
+			kuzhanGridView.setAdapter(kuzhanAdapter);
 		}
 		// The empty view is hidden even when the kuzhan list is empty or null.
 		emptyLayout.setVisibility(View.GONE);
