@@ -18,6 +18,6 @@ class HomeScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<S
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Every pull calls refreshAll and also starts a new HomeRefreshTask.
         fragment.refreshAll();
-        fragment.new HomeRefreshTask().execute(new Void[0]);
+        fragment.new HomeRefreshTask().execute();
     }
 }

@@ -26,6 +26,6 @@ class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         // The analytics event and NewsRefreshTask run on every pull, even when no load took place.
         fragment.passParameter.eventAnalysisParameter("MainActivity.MainNewsFragment", "新闻_频道_加载更多");
 
-        fragment.new NewsRefreshTask().execute(new Void[0]);
+        fragment.new NewsRefreshTask().execute();
     }
 }

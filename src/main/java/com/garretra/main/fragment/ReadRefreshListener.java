@@ -18,6 +18,6 @@ class ReadRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
         // here.
         fragment.loadBooks();
         fragment.passParameter.eventAnalysisParameter("MainActivityReadFragment", "阅读_频道_加载更多：");
-        fragment.new BookRefreshTask().execute(new Void[0]);
+        fragment.new BookRefreshTask().execute();
     }
 }
