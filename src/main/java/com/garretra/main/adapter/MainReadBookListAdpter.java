@@ -89,15 +89,15 @@ public class MainReadBookListAdpter extends BaseAdapter {
 	           holder = (ViewHolder) convertView.getTag();
 	      }
 		 
-		 ReadBookVO readView = items.get(position);
+		 ReadBookVO book = items.get(position);
 		 // Every bind requests the current cover URL through the shared ImageLoader, so a recycled
 		 // row is repainted.
-		 ImageLoader.getInstance().displayImage(readView.getImgUrl(),
+		 ImageLoader.getInstance().displayImage(book.getImgUrl(),
 				 holder.image,ImageLoaderUtils.getWholeOptions());
-		 holder.title.setText(readView.getTitle());
-         holder.author.setText(readView.getAuthor());
-         holder.category.setText(readView.getCategory());
-         holder.bookMsg.setText(readView.getBookMsg());
+		 holder.title.setText(book.getTitle());
+         holder.author.setText(book.getAuthor());
+         holder.category.setText(book.getCategory());
+         holder.bookMsg.setText(book.getBookMsg());
 	    return convertView;
 	}
 

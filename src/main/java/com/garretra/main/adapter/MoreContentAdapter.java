@@ -91,15 +91,15 @@ public class MoreContentAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		 
-		 MoreContentVO CView = items.get(position);
+		 MoreContentVO content = items.get(position);
 		 // Every bind requests the current image URL, so a recycled row is repainted.
-		 ImageLoader.getInstance().displayImage(CView.getImageUrl(),
+		 ImageLoader.getInstance().displayImage(content.getImageUrl(),
 				 holder.image, ImageLoaderUtils.getWholeOptions());
-		 holder.name.setText(CView.getName());
-		 holder.introduction.setText(CView.getIntroduction());
+		 holder.name.setText(content.getName());
+		 holder.introduction.setText(content.getIntroduction());
 		 // The click listener is replaced on every bind with the current item and position, so a
 		 // recycled row never reports its previous item.
-		 holder.container.setOnClickListener(new MoreContentClickListener(this,CView,position));
+		 holder.container.setOnClickListener(new MoreContentClickListener(this,content,position));
 	    return convertView;
 	}
 	
