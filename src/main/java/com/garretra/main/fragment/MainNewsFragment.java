@@ -119,9 +119,7 @@ public class MainNewsFragment extends BaseFragment {
      * 实例化轮播广告
      */
     private ImageSlider createImageSlider() {
-        ImageSlider mImageSlider;
-        mImageSlider = new ImageSlider(getActivity());
-        return mImageSlider;
+        return new ImageSlider(getActivity());
     }
 
     /**
@@ -165,11 +163,11 @@ public class MainNewsFragment extends BaseFragment {
             // the list; with fewer than 3, the unused array slots stay null.
             if (adapter == null) {
 
-                SliderItem[] list;
+                SliderItem[] sliderItems;
 
                 // 前三条数据用作轮播图，其余放入列表
                 newsItems = new ArrayList<NewsItemVO>();
-                list = new SliderItem[3];
+                sliderItems = new SliderItem[3];
 
 
                 for (int i = 0; i < items.size(); i++) {
@@ -180,7 +178,7 @@ public class MainNewsFragment extends BaseFragment {
                         item.setImageUrl(newsVo.getImageurl());
                         item.setTitle(newsVo.getTitle());
                         item.setLinkUrl(newsVo.getUrl());
-                        list[i] = item;
+                        sliderItems[i] = item;
                     }else{
                         newsItems.add(items.get(i));
                     }
@@ -189,7 +187,7 @@ public class MainNewsFragment extends BaseFragment {
                 //网络请求到首页列表的第二页时候不在用新闻轮播
 
                 adapter = new MainNewsAdapter(getActivity(), newsItems);
-                ImageSlider mSlider = new ImageSlider(getActivity(), list);  //新闻轮播图
+                ImageSlider mSlider = new ImageSlider(getActivity(), sliderItems);  //新闻轮播图
                 // Both headers are added before setAdapter; older ListView versions reject
                 // addHeaderView after an adapter is set. The second header is an ImageSlider built
                 // without items.
