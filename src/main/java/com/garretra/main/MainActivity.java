@@ -320,8 +320,8 @@ public class MainActivity extends BaseFragementActivity {
 	 */
 	public void requestUserInfo() {
 		progressDialog = DialogUtils.showWaitingDialog(this, null, UIUtils.getString(R.string.connecting), false, null);
-		String param1 = NetJson.getInstance().start().add("tbMemberId", LoginUtil.user.getMemberId()).end();
-		Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, param1, 1), new MemberInfoCallback(this));
+		String json = NetJson.getInstance().start().add("tbMemberId", LoginUtil.user.getMemberId()).end();
+		Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, json, 1), new MemberInfoCallback(this));
 	}
 
 	/**
