@@ -321,7 +321,7 @@ public class MainActivity extends BaseFragementActivity {
 	public void requestUserInfo() {
 		progressDialog = DialogUtils.showWaitingDialog(this, null, UIUtils.getString(R.string.connecting), false, null);
 		String json = NetJson.getInstance().start().add("tbMemberId", LoginUtil.user.getMemberId()).end();
-		Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, json, 1), new MemberInfoCallback(this));
+		Net.get(new NetGetRequest(ApiUrls.getMemberInfoUrl, json, NetGetRequest.NO_CACHE), new MemberInfoCallback(this));
 	}
 
 	/**

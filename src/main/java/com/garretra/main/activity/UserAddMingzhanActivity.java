@@ -164,7 +164,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.add("countryid", LocaleConfig.getCountryCode()).end();
 		String url = ApiUrls.allSiteTypeUrl;
-		Net.get(new NetGetRequest(url, json, 3),
+		Net.get(new NetGetRequest(url, json, NetGetRequest.USE_CACHE_AND_HTTP),
 				new UserAddMingzhanTypesCallback(this));
 	}
 
@@ -183,7 +183,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 			// 保存网址列表
 			if (!StringUtils.isEmpty(json)) {
 				String url = ApiUrls.userSiteUrl;
-				Net.get(new NetGetRequest(url, json, 1),
+				Net.get(new NetGetRequest(url, json, NetGetRequest.NO_CACHE),
 						new UserAddMingzhanSavedSitesCallback(this));
 			}
 		} else {
@@ -195,7 +195,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 					.add("countryid", LocaleConfig.getCountryCode()).end();
 			if (!StringUtils.isEmpty(json)) {
 				String url = ApiUrls.indexSiteByStpIdUrl;
-				Net.get(new NetGetRequest(url, json, 1),
+				Net.get(new NetGetRequest(url, json, NetGetRequest.NO_CACHE),
 						new UserAddMingzhanSitesCallback(this));
 			}
 		}
@@ -232,7 +232,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.add("countryid", LocaleConfig.getCountryCode()).end();
 		String url = ApiUrls.indexFamousSiteUrl;
-		Net.get(new NetGetRequest(url, json, 3),
+		Net.get(new NetGetRequest(url, json, NetGetRequest.USE_CACHE_AND_HTTP),
 				new UserAddMingzhanDefaultSitesCallback(this));
 	}
 
@@ -244,7 +244,7 @@ public class UserAddMingzhanActivity extends BaseActivity {
 				.add("dataSourceId", LocaleConfig.getLanguageStation())
 				.add("siteIds", findStpid(mingzhan.getSiteid())).end();
 		String url = ApiUrls.delUserSiteUrl;
-		Net.get(new NetGetRequest(url, json, 1),
+		Net.get(new NetGetRequest(url, json, NetGetRequest.NO_CACHE),
 				new UserAddMingzhanDeleteCallback(this));
 	}
 

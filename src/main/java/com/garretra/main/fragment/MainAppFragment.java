@@ -144,7 +144,7 @@ public class MainAppFragment extends BaseFragment {
 			progressBar.setVisibility(View.VISIBLE);
 		}
 		String json = NetJson.getInstance().start().add("pageSize", LocaleConfig.getPageSize()).add("pageNumber", pageNumber).add("dataSourceId", LocaleConfig.getLanguageStation()).add("platform", 1).add("countryid", LocaleConfig.getCountryCode()).end();
-		NetGetRequest request = new NetGetRequest(ApiUrls.appListUrl, json, 1);
+		NetGetRequest request = new NetGetRequest(ApiUrls.appListUrl, json, NetGetRequest.NO_CACHE);
 		Net.get(request, new AppListCallback(this));
 	}
 

@@ -177,7 +177,7 @@ public class MainHomeFragment extends BaseFragment {
 		// rownum (17 or 23).
 		String json = LoginUtil.isLogin() ? NetJson.getInstance().start().add("rownum", rowCount).add("userid", LoginUtil.user.getUserId()).add("dataSourceId", LocaleConfig.getLanguageStation()).add("countryid", LocaleConfig.getCountryCode()).end()
 				: NetJson.getInstance().start().add("rownum", rowCount).add("dataSourceId", LocaleConfig.getLanguageStation()).add("countryid", LocaleConfig.getCountryCode()).end();
-		NetGetRequest request = new NetGetRequest(ApiUrls.indexFamousSiteUrl, json, 3);
+		NetGetRequest request = new NetGetRequest(ApiUrls.indexFamousSiteUrl, json, NetGetRequest.USE_CACHE_AND_HTTP);
 		Net.get(request, new HomeMingzhanCallback(this));
 	}
 
@@ -194,7 +194,7 @@ public class MainHomeFragment extends BaseFragment {
 		// 按布局类型决定酷站个数
 		int rowCount = LocaleConfig.getLayoutType() == 3 ? 15 : 20;
 		String json = NetJson.getInstance().start().add("rownum", rowCount).add("dataSourceId", LocaleConfig.getLanguageStation()).add("countryid", LocaleConfig.getCountryCode()).end();
-		NetGetRequest request = new NetGetRequest(ApiUrls.coolSiteUrl, json, 3);
+		NetGetRequest request = new NetGetRequest(ApiUrls.coolSiteUrl, json, NetGetRequest.USE_CACHE_AND_HTTP);
 		Net.get(request, new HomeSecondaryMingzhanCallback(this));
 	}
 
@@ -206,7 +206,7 @@ public class MainHomeFragment extends BaseFragment {
 		// indexSiteInfoCount of 4 matches the four text slots (homeUrlItemUrl0..3) that
 		// bindSubItems fills in each row.
 		String json = NetJson.getInstance().start().add("dataSourceId", LocaleConfig.getLanguageStation()).add("indexSiteInfoCount", 4).add("indexSiteTypeCount", 10).add("indexInfoCount", 10).add("countryid", LocaleConfig.getCountryCode()).end();
-		NetGetRequest request = new NetGetRequest(ApiUrls.indexListInfoUrl, json, 3);
+		NetGetRequest request = new NetGetRequest(ApiUrls.indexListInfoUrl, json, NetGetRequest.USE_CACHE_AND_HTTP);
 		Net.get(request, new HomeDataCallback(this));
 	}
 
@@ -216,7 +216,7 @@ public class MainHomeFragment extends BaseFragment {
 	private void reloadHomeIndex() {
 		// Same parameters as loadHomeIndex, but the reply is handled by HomeNoNetCallback.
 		String json = NetJson.getInstance().start().add("dataSourceId", LocaleConfig.getLanguageStation()).add("indexSiteInfoCount", 4).add("indexSiteTypeCount", 10).add("indexInfoCount", 10).add("countryid", LocaleConfig.getCountryCode()).end();
-		NetGetRequest request = new NetGetRequest(ApiUrls.indexListInfoUrl, json, 1);
+		NetGetRequest request = new NetGetRequest(ApiUrls.indexListInfoUrl, json, NetGetRequest.NO_CACHE);
 		Net.get(request, new HomeNoNetCallback(this));
 	}
 

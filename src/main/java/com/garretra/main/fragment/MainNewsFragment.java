@@ -138,7 +138,7 @@ public class MainNewsFragment extends BaseFragment {
                 .add("pageNumber", page)
                 .add("dataSourceId", LocaleConfig.getLanguageStation())
                 .add("countryid", LocaleConfig.getCountryCode()).end();
-        NetGetRequest request = new NetGetRequest(ApiUrls.newsListUrl, params, 1);
+        NetGetRequest request = new NetGetRequest(ApiUrls.newsListUrl, params, NetGetRequest.NO_CACHE);
         Net.get(request, new NewsListCallback(this));
     }
 

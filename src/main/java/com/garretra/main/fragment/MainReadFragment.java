@@ -112,7 +112,7 @@ public class MainReadFragment extends BaseFragment {
                 .add("dataSourceId", LocaleConfig.getLanguageStation())
                 .add("countryid", LocaleConfig.getCountryCode())
                 .add("typeid", "1").end();
-        NetGetRequest request = new NetGetRequest(ApiUrls.novelListUrl, params, 1);
+        NetGetRequest request = new NetGetRequest(ApiUrls.novelListUrl, params, NetGetRequest.NO_CACHE);
         Net.get(request, new ReadListCallback(this));
     }
 

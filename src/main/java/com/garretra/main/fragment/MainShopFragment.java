@@ -136,7 +136,7 @@ public class MainShopFragment extends BaseFragment {
                 .add("dataSourceId", LocaleConfig.getLanguageStation())
                 .add("countryid", LocaleConfig.getCountryCode())
                 .end();
-        NetGetRequest request = new NetGetRequest(ApiUrls.shopInfoUrl, params, 1);
+        NetGetRequest request = new NetGetRequest(ApiUrls.shopInfoUrl, params, NetGetRequest.NO_CACHE);
         Net.get(request, new ShopListCallback(this));
     }
 
