@@ -148,8 +148,8 @@ public class MainHomeFragment extends BaseFragment {
 		reloadHomeIndex();
 	}
 
-	public void bindMoreLink(TextView textView, final String typeName, HomeAllVO allVO, final int typeId, final int columnNumber) {
-		textView.setOnClickListener(new MoreContentClickListener(this, typeName, typeId, columnNumber));
+	public void bindMoreLink(TextView textView, final String typeName, HomeAllVO allVO, final int typeId, final int module) {
+		textView.setOnClickListener(new MoreContentClickListener(this, typeName, typeId, module));
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class MainHomeFragment extends BaseFragment {
 				final int categoryId = item.getIndexType().getId();
 				// The more link is bound before the empty check, but the section is added to the
 				// page only when it has at least one item.
-				bindMoreLink(homeItemTopNewsMoreTextView, item.getIndexType().getName(), homeData, categoryId, toColumnCount(item.getIndexType().getSort()));
+				bindMoreLink(homeItemTopNewsMoreTextView, item.getIndexType().getName(), homeData, categoryId, toModule(item.getIndexType().getSort()));
 
 				// 至少需要一条新闻内容
 				int itemNum = list.size();
@@ -372,7 +372,7 @@ public class MainHomeFragment extends BaseFragment {
 
 					HomeNewsItemVO topNews = item.getIndexInfo().get(0);
 					ImageLoaderUtils.displayImage(homeItemTopNewsImageView, topNews.getImageurl(), ImageLoaderUtils.getWholeOptions());
-					homeItemTopNewsImageView.setTag(new HomeItemClickVO(topNews.getUrl(), toColumnCount(item.getIndexType().getSort()), 0));
+					homeItemTopNewsImageView.setTag(new HomeItemClickVO(topNews.getUrl(), toModule(item.getIndexType().getSort()), 0));
 					// The top item's click position is 1 and its tag position is 0. Each row i has
 					// click position i + 2 and tag position i + 1.
 					homeItemTopNewsImageView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, 1));
@@ -387,13 +387,13 @@ public class MainHomeFragment extends BaseFragment {
 						HomeNewsItemVO news = item.getIndexInfo().get(i + 1);
 						View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.home_news_item, null);
 						TextView mainHomeItem_TextView = (TextView) rowView.findViewById(R.id.mainHomeItem_TextView);
-						rowView.setTag(new HomeItemClickVO(news.getUrl(), toColumnCount(item.getIndexType().getSort()), (i + 1)));
+						rowView.setTag(new HomeItemClickVO(news.getUrl(), toModule(item.getIndexType().getSort()), (i + 1)));
 						rowView.setOnClickListener(new BlockClickListener(getMessageHandler(), passParameter, categoryName, (i + 2)));
 						mainHomeItem_TextView.setText(news.getName());
 						homeItemTopNewsLinearLyout.addView(rowView, ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(40));
 					}
 
-					addSiteRows(item, homeItemToolsNewsLinearLyout, toColumnCount(item.getIndexType().getSort()), categoryName);
+					addSiteRows(item, homeItemToolsNewsLinearLyout, toModule(item.getIndexType().getSort()), categoryName);
 					mainLayout.addView(linear);
 				}
 
@@ -406,23 +406,23 @@ public class MainHomeFragment extends BaseFragment {
 	 * Maps sort 2 to 4, 3 to 5, 4 to 6, and any other number to 3. A non-numeric sort makes
 	 * parseInt throw NumberFormatException.
 	 */
-	private int toColumnCount(String sort) {
-		int columnCount;
+	private int toModule(String sort) {
+		int module;
 		switch (Integer.parseInt(sort)) {
 		case 2:
-			columnCount = 4;
+			module = 4;
 			break;
 		case 3:
-			columnCount = 5;
+			module = 5;
 			break;
 		case 4:
-			columnCount = 6;
+			module = 6;
 			break;
 		default:
-			columnCount = 3;
+			module = 3;
 			break;
 		}
-		return columnCount;
+		return module;
 	}
 
 	/**
