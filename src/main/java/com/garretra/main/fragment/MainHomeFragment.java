@@ -195,7 +195,7 @@ public class MainHomeFragment extends BaseFragment {
 		int rowCount = LocaleConfig.getLayoutType() == 3 ? 15 : 20;
 		String json = NetJson.getInstance().start().add("rownum", rowCount).add("dataSourceId", LocaleConfig.getLanguageStation()).add("countryid", LocaleConfig.getCountryCode()).end();
 		NetGetRequest request = new NetGetRequest(ApiUrls.coolSiteUrl, json, NetGetRequest.USE_CACHE_AND_HTTP);
-		Net.get(request, new HomeSecondaryMingzhanCallback(this));
+		Net.get(request, new HomeKuzhanCallback(this));
 	}
 
 	/**

@@ -11,11 +11,11 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
 
-/** 次级名站数据回调 */
-class HomeSecondaryMingzhanCallback extends NetCallback {
+/** 酷站数据回调 */
+class HomeKuzhanCallback extends NetCallback {
     final MainHomeFragment fragment;
 
-    HomeSecondaryMingzhanCallback(MainHomeFragment f) {
+    HomeKuzhanCallback(MainHomeFragment f) {
         this.fragment = f;
     }
 
