@@ -10,11 +10,11 @@ import com.garretra.main.vo.MingzhanVO;
 class MoreZhanItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MoreZhanActivity activity;
-	private final int pageType;
+	private final int clickBlock;
 
-	MoreZhanItemClickListener(MoreZhanActivity activity, int pageType) {
+	MoreZhanItemClickListener(MoreZhanActivity activity, int clickBlock) {
 		this.activity = activity;
-		this.pageType = pageType;
+		this.clickBlock = clickBlock;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ class MoreZhanItemClickListener implements AdapterView.OnItemClickListener {
 		MingzhanVO zhanVO = activity.adapter.getMingzhanItems().get(position);
 		// The index joins the decimal digits of position and row: position 3 with row 12 gives
 		// "312", which is 312.
-		HomeItemClickVO vo = new HomeItemClickVO(zhanVO.getSiteurl(), pageType,
+		HomeItemClickVO vo = new HomeItemClickVO(zhanVO.getSiteurl(), clickBlock,
 				Integer.parseInt(position + "" + activity.row));
 		HandlerMessage.of(5).setObj(vo).sendTo(activity.messageHandler);
 
