@@ -19,7 +19,7 @@ public class HomeGridViewKuzhanAdapter extends MyBaseAdapter {
 	 * A null list is ignored and the previous items are kept; the list is held by reference, not
 	 * copied.
 	 */
-	public void setItems(List items){
+	public void setItems(List<MingzhanVO> items){
 		if(items != null){
 			this.items = items; 
 		}

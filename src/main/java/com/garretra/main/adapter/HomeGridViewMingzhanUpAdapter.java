@@ -25,7 +25,7 @@ public class HomeGridViewMingzhanUpAdapter extends MyBaseAdapter {
 	/**
 	 * A null list is ignored and the previous items are kept; the list is held by reference.
 	 */
-	public void setItems(List items){
+	public void setItems(List<MingzhanVO> items){
 		if(items != null){
 			this.items = items; 
 		}
