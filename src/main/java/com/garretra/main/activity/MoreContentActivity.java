@@ -54,8 +54,8 @@ public class MoreContentActivity extends BaseActivity {
     PassParameter analytics;
 
     @Override
-    protected void onCreate(final Bundle s) {
-        super.onCreate(s);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.more_content_activity);
         // Views must be bound before init, because setupTitle and setupRefresh use them.

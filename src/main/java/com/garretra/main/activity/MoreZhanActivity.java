@@ -43,8 +43,8 @@ public class MoreZhanActivity extends BaseActivity {
     PassParameter analytics ;
 
     @Override
-    protected void onCreate(final Bundle s) {
-        super.onCreate(s);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.home_morezhan);
         // Views and the message handler must be ready before the header, the load and the click
         // binding below.

@@ -394,8 +394,8 @@ public class ApiParser {
         return list;
     }
     
-    public static List<MingzhanVO> parseMingzhanDatas(String str) throws JSONException {
-        JSONObject jsonObj = new JSONObject(str);
+    public static List<MingzhanVO> parseMingzhanDatas(String response) throws JSONException {
+        JSONObject jsonObj = new JSONObject(response);
         int code = jsonObj.getInt("code");
         if (code != 0) {
             return null;

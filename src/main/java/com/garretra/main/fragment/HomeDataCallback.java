@@ -17,14 +17,14 @@ class HomeDataCallback extends NetCallback {
     }
 
     @Override
-    public void onCacheResult(String s) {
+    public void onCacheResult(String result) {
         // The pull is completed before the blank check, so an empty cached reply still ends the
         // refresh.
         fragment.refreshScrollView.onRefreshComplete();
-        if (!StringUtils.isNotEmpty(s)) return;
+        if (!StringUtils.isNotEmpty(result)) return;
         // homeData is replaced even when the code is non-zero. Only code 0 is posted as message
         // 17.
-        fragment.homeData = ApiParser.parseHomeAll(s);
+        fragment.homeData = ApiParser.parseHomeAll(result);
         if (fragment.homeData.getCode() == 0) {
             HandlerMessage.of(17).setObj(fragment.homeData).sendTo(fragment.obtainHandler());
         }

@@ -20,11 +20,11 @@ class HomeKuzhanCallback extends NetCallback {
     }
 
     @Override
-    public void onCacheResult(String s) {
+    public void onCacheResult(String result) {
         // This is the same handling as HomeMingzhanCallback but posts message 13. Blank text or an
         // empty parse is dropped without any message.
-        if (!StringUtils.isNotEmpty(s)) return;
-        List<MingzhanVO> items = ApiParser.parseMingzhanList(s);
+        if (!StringUtils.isNotEmpty(result)) return;
+        List<MingzhanVO> items = ApiParser.parseMingzhanList(result);
         if (items != null && items.size() > 0) {
             HandlerMessage.of(13).setObj(items).sendTo(fragment.obtainHandler());
         }

@@ -20,11 +20,11 @@ class HomeMingzhanCallback extends NetCallback {
     }
 
     @Override
-    public void onCacheResult(String s) {
+    public void onCacheResult(String result) {
         // onCacheResult and onResult follow the same rule. Blank text is ignored, and only a
         // non-empty parsed list is posted as message 3.
-        if (!StringUtils.isNotEmpty(s)) return;
-        List<MingzhanVO> items = ApiParser.parseMingzhanList(s);
+        if (!StringUtils.isNotEmpty(result)) return;
+        List<MingzhanVO> items = ApiParser.parseMingzhanList(result);
         if (items != null && items.size() > 0) {
             HandlerMessage.of(3).setObj(items).sendTo(fragment.obtainHandler());
         }
