@@ -456,9 +456,9 @@ public class MainHomeFragment extends BaseFragment {
 			// The upper grid takes the first 12 items for layout type 4, else the first 9, and the
 			// rest go to the lower grid. For type 3 that is three rows of 3 up top, and with
 			// rownum 17 the other 8 go below.
-			int flag = LocaleConfig.getLayoutType() == 4 ? 12 : 9;
+			int upCount = LocaleConfig.getLayoutType() == 4 ? 12 : 9;
 			for (int i = 0; i < mingzhanList.size(); i++) {
-				if (i < flag) {
+				if (i < upCount) {
 					upList.add(mingzhanList.get(i));
 				} else {
 					downList.add(mingzhanList.get(i));
